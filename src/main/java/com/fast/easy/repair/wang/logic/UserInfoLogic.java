@@ -1,0 +1,25 @@
+package com.fast.easy.repair.wang.logic;
+
+import com.alibaba.fastjson.JSON;
+import com.fast.easy.repair.wang.bean.ComonBean;
+
+public class UserInfoLogic {
+
+	/**
+	 * Maps the commit reply onto ComonBean; null, empty or unparsable text returns null.
+	 */
+	public static ComonBean parseCommit(String jsonStr) {
+		if (jsonStr != null && jsonStr.length() != 0) {
+			ComonBean modelData = new ComonBean();
+			try {
+				modelData = JSON.parseObject(jsonStr, ComonBean.class);
+			} catch (Exception e) {
+				e.printStackTrace();
+				modelData = null;
+			}
+			return modelData;
+		} else {
+			return null;
+		}
+	}
+}
