@@ -16,7 +16,7 @@ public class Constant {
 	public static final String DIR_UPLOAD_IMAGE = Environment
 			.getExternalStorageDirectory().getPath() + "/easyRepair/picupload";
 
-	public static String URL_BASE = "http://203.0.113.1/KuaiYiXiuService";
+	public static String URL_BASE = System.getProperty("repair.url.base", "http://203.0.113.1/KuaiYiXiuService");
 
 	public static String URL_KYX_INSTALL_UPLOAD = "http://203.0.113.2:8888/fast/cs/upload";
 	public static String URL_CYY_INSTALL_UPLOAD = "http://www.partner.example/cs/upload";

@@ -1,0 +1,90 @@
+package com.fast.easy.repair.wang;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.fast.easy.repair.wang.backend.Backend;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+/** The tests' base: the Robolectric host, the backend stand-in with its seed data, and waiting for replies. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public abstract class AppTest {
+    protected Backend backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = Backend.get();
+        backend.reset();
+    }
+
+    /** Runs the main looper, where the HTTP replies arrive, until the condition holds; fails after 10 s. */
+    protected void await(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(5);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until no request has been in flight for a while: for checks that nothing more comes. */
+    protected void settle() throws InterruptedException {
+        for (int quiet = 0; quiet < 20; quiet++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+            if (backend.busy()) {
+                quiet = 0;
+            }
+        }
+    }
+
+    protected <T extends Activity> T start(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    protected <T extends Activity> T start(Class<T> type) {
+        return Robolectric.buildActivity(type).setup().get();
+    }
+
+    /** The activity that the given one started last, as Android would open it; null if none. */
+    protected Class<?> started(Activity from) throws ClassNotFoundException {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        return intent == null ? null : Class.forName(intent.getComponent().getClassName());
+    }
+
+    protected void click(Activity activity, int id) {
+        assertTrue(activity.findViewById(id).performClick());
+    }
+
+    protected void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    /** The text of the toast shown last, whether a plain or the app's own toast view. */
+    protected String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        View view = toast.getView();
+        View text = view == null ? null : view.findViewById(R.id.tvToast);
+        return text instanceof TextView ? ((TextView) text).getText().toString() : ShadowToast.getTextOfLatestToast();
+    }
+}
