@@ -1,0 +1,27 @@
+package com.fast.easy.repair.wang.bean;
+
+/**
+ * Avatar upload response: a code and the URL of the stored file.
+ */
+public class UploadUserIconBean extends BaseBean {
+	private static final long serialVersionUID = 1L;
+
+	private int code;
+	private String data;
+
+	public int getCode() {
+		return code;
+	}
+
+	public void setCode(int code) {
+		this.code = code;
+	}
+
+	public String getData() {
+		return data;
+	}
+
+	public void setData(String data) {
+		this.data = data;
+	}
+}
