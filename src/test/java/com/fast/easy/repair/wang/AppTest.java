@@ -7,11 +7,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import com.fast.easy.repair.wang.backend.Backend;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -19,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The tests' base: the Robolectric host, the backend stand-in with its seed data, and waiting for replies. */
@@ -75,6 +79,38 @@ public abstract class AppTest {
 
     protected void type(Activity activity, int id, String text) {
         ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    /** All texts of the dialog shown last, joined by newlines. */
+    protected String dialogText() {
+        StringBuilder text = new StringBuilder();
+        for (TextView view : texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())) {
+            text.append(view.getText()).append('\n');
+        }
+        return text.toString();
+    }
+
+    /** Clicks the view of the dialog shown last that shows the text. */
+    protected void clickDialog(String label) {
+        for (TextView view : texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())) {
+            if (view.getText().toString().equals(label)) {
+                assertTrue(view.performClick());
+                return;
+            }
+        }
+        throw new AssertionError("no " + label + " in " + dialogText());
+    }
+
+    private static List<TextView> texts(View view) {
+        List<TextView> texts = new ArrayList<>();
+        if (view instanceof TextView && view.isShown()) {
+            texts.add((TextView) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
     }
 
     /** The text of the toast shown last, whether a plain or the app's own toast view. */
