@@ -1,0 +1,106 @@
+package com.fast.easy.repair.wang.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.TextView;
+
+import com.fast.easy.repair.wang.BaseActivity;
+import com.fast.easy.repair.wang.R;
+import com.fast.easy.repair.wang.adapter.OrderFragmentPagerAdapter;
+import com.fast.easy.repair.wang.bean.OrderFragmentBean;
+import com.fast.easy.repair.wang.fragment.OrderShopListFragment;
+import com.fast.easy.repair.wang.view.PagerSlidingTab;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Tabbed list of the shop's orders, with one fragment per state; the search button opens the order search.
+ */
+public class OrderShopListActivity extends BaseActivity implements View.OnClickListener,OrderShopListFragment.OnRefreshFragmentListener{
+
+	private TextView btnBack;
+	private TextView tvTitle;
+	private ViewPager mViewPager;
+	private PagerSlidingTab mPagerSlidingTab;
+	
+	private List<Fragment> mFragments = new ArrayList<Fragment>();
+	
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.order_shop_list_activity_layout);
+		initView();
+		initData();
+		initAction();
+	}
+
+	private void initView() {
+		btnBack = (TextView) findViewById(R.id.btnBack);
+		tvTitle = (TextView) findViewById(R.id.tvTitle);
+		mViewPager = (ViewPager) findViewById(R.id.view_pager);
+		mViewPager.setOffscreenPageLimit(1);
+		mPagerSlidingTab = (PagerSlidingTab) findViewById(R.id.pager_sliding_tab);
+	}
+
+	private void initData() {
+		tvTitle.setText(R.string.order_manager_menu_text_1);
+		initViewPager();
+	}
+
+	private void initAction() {
+		btnBack.setOnClickListener(this);
+		View btnSearch = findViewById(R.id.btnSearch);
+		btnSearch.setVisibility(View.VISIBLE);
+		btnSearch.setOnClickListener(this);
+	}
+	
+	private void initViewPager(){
+		List<String> titles = new ArrayList<String>();
+		List<OrderFragmentBean> beans = new ArrayList<OrderFragmentBean>();
+		beans.add(new OrderFragmentBean(getString(R.string.order_shop_state_1), "1"));
+		beans.add(new OrderFragmentBean(getString(R.string.order_shop_state_2), "0"));
+		beans.add(new OrderFragmentBean(getString(R.string.order_shop_state_3), "-1"));
+		
+		int count = beans.size();
+		for(int i=0; i<count; i++){
+			OrderFragmentBean bean = beans.get(i);
+			Fragment fragment = OrderShopListFragment.newInstance(bean.getState());
+			mFragments.add(fragment);
+			titles.add(bean.getTitle());
+		}
+		mViewPager.setAdapter(new OrderFragmentPagerAdapter(getSupportFragmentManager(), mFragments, titles));
+		mPagerSlidingTab.setViewPager(mViewPager);
+		mPagerSlidingTab.setVisibility(View.VISIBLE);
+	}
+	
+	@Override
+	public void onClick(View v) {
+		
+		if(v.getId() == R.id.btnBack){
+			finish();
+		}else if(v.getId() == R.id.btnSearch){
+			startActivity(OrderShopSearchActivity.createIntent(this));
+		}
+		
+	}
+	
+	public static Intent createIntent(Context cxt) {
+		Intent intent = new Intent(cxt, OrderShopListActivity.class);
+		return intent;
+	}
+
+	@Override
+	public void onRefreshFragment() {
+		
+		for(Fragment f : mFragments){
+			((OrderShopListFragment)f).setRefresh(true);
+		}
+		
+	}
+	
+}
