@@ -1,6 +1,8 @@
 package com.fast.easy.repair.wang.activity;
 
+import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -19,9 +21,11 @@ import com.fast.easy.repair.wang.view.MultiStateView;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
 
+import java.util.List;
+
 import org.apache.http.Header;
 
-public class CarTypeActivity extends BaseActivity implements View.OnClickListener, AdapterView.OnItemClickListener {
+public class QuestionAddCarTypeActivity extends BaseActivity implements View.OnClickListener, AdapterView.OnItemClickListener {
 
     private TextView btnBack;
     private TextView tvTitle;
@@ -108,7 +112,7 @@ public class CarTypeActivity extends BaseActivity implements View.OnClickListene
      * The screen takes no extras and always loads the full brand list.
      */
     public static Intent createIntent(Context cxt) {
-        Intent intent = new Intent(cxt, CarTypeActivity.class);
+        Intent intent = new Intent(cxt, QuestionAddCarTypeActivity.class);
         return intent;
     }
 
@@ -120,6 +124,19 @@ public class CarTypeActivity extends BaseActivity implements View.OnClickListene
     }
 
     private void onListItemClick(CarBrandBean.CarBrandDataBean carBrand) {
+        // 选择该品牌的型号, 返回给发问页面
+        final List<CarBrandBean.CarBrandDataModelBean> models = carBrand.getModels();
+        String[] names = new String[models.size()];
+        for (int i = 0; i < names.length; i++) {
+            names[i] = models.get(i).getModels();
+        }
+        new AlertDialog.Builder(this).setTitle(carBrand.getName()).setItems(names, new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                setResult(RESULT_OK, new Intent().putExtra("CarTypeModel", models.get(which)));
+                finish();
+            }
+        }).show();
     }
     
     @Override
