@@ -47,8 +47,9 @@ public class HomeApi {
                 }
             }
             view.put("items_name", String.join(",", names));
-            view.put("city_name", name(b.find("cities", "id", shop.get("city_id"))));
-            view.put("area_name", name(b.find("areas", "id", shop.get("area_id"))));
+            JSONObject area = b.find("areas", "id", shop.get("area_id"));
+            view.put("city_name", area == null ? "" : area.getString("parent_name"));
+            view.put("area_name", area == null ? "" : area.getString("name"));
             return view;
         });
         b.on("/shop/addShop", call -> {
@@ -136,9 +137,5 @@ public class HomeApi {
 
     private static String today() {
         return Backend.now().substring(0, 10);
-    }
-
-    private static String name(JSONObject row) {
-        return row == null ? "" : row.getString("name");
     }
 }
