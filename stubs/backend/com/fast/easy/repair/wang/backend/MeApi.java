@@ -76,16 +76,8 @@ class MeApi {
             }
             return Backend.page(rows, call.intParam("page_number", 1), PAGE_SIZE);
         });
-        b.on("/user/listMyPayDetail", call -> {
-            int userId = call.user().getIntValue("id");
-            JSONArray rows = new JSONArray();
-            for (Object o : b.table("pay_details")) {
-                if (((JSONObject) o).getIntValue("user_id") == userId) {
-                    rows.add(o);
-                }
-            }
-            return Backend.page(rows, call.intParam("page_number", 1), PAGE_SIZE);
-        });
+        b.on("/user/listMyPayDetail", call -> Backend.page(UserApi.mine(b, "pay_details", call.user()),
+                call.intParam("page_number", 1), PAGE_SIZE));
         b.on("/pointMoney/submitOrder", call -> {
             JSONObject user = call.user();
             int point;
