@@ -81,9 +81,9 @@ public class OrderManagerMenuActivity extends BaseActivity implements View.OnCli
 		}else if(v.getId() == R.id.tvMenu4){
 			// The string passed here becomes the platform extra, which the list forwards to its
 			// fragments.
-			startActivity(OrderKyxListActivity.createIntent(this, "cyy"));
+			startActivity(OrderKyxListActivity.createIntent(this, "kyx"));
 		}else if(v.getId() == R.id.tvMenu5){
-			startActivity(OrderCyyListActivity.createIntent(this, "kyx"));
+			startActivity(OrderCyyListActivity.createIntent(this, "cyy"));
 		}
 		
 	}

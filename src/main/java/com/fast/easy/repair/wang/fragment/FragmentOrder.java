@@ -91,9 +91,9 @@ public class FragmentOrder extends Fragment implements View.OnClickListener {
 		}else if(v.getId() == R.id.tvMenu3){
 			startActivity(OrderSaleListActivity.createIntent(getActivity()));
 		}else if(v.getId() == R.id.tvMenu4){
-			startActivity(OrderKyxListActivity.createIntent(getActivity(), "cyy"));
+			startActivity(OrderKyxListActivity.createIntent(getActivity(), "kyx"));
 		}else if(v.getId() == R.id.tvMenu5){
-			startActivity(OrderCyyListActivity.createIntent(getActivity(), "kyx"));
+			startActivity(OrderCyyListActivity.createIntent(getActivity(), "cyy"));
 		}
 	}
 	
