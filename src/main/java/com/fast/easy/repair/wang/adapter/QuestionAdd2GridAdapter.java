@@ -19,7 +19,7 @@ public class QuestionAdd2GridAdapter extends BaseAdapter {
 
 	private LayoutInflater inflater;
 
-	private String[] names = new String[] { "汽车美容", "机修保养", "影音灯光", "升级改装", "保险理赔", "维护估价", "抛锚故障",
+	private String[] names = new String[] { "汽车美容", "机修保养", "影音灯光", "升级改装", "保险理赔", "维修估价", "抛锚故障",
 			"其他问题" };
 
 	private List<QuestionAdd2GridBean> datas;
