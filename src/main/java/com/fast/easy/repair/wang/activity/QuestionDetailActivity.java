@@ -263,11 +263,11 @@ public class QuestionDetailActivity extends BaseActivity implements View.OnClick
 			// 3 enables BOTH, and page 3 of 3 allows only pull-down.
 			showOrHideFoot(totalPage > pageNum);
 
-			// This overwrites the reply count shown from the detail with the number of replies in
-			// the current list.
+			// The reply count comes from the replies' total, so a reply posted since the detail
+			// loaded is counted too.
 			tvAnswerCnt.setText(getString(
 					R.string.question_detail_answer_cnt_format, bean.getData()
-							.getList().size()));
+							.getTotalRow()));
 		}
 	}
 
@@ -408,7 +408,7 @@ public class QuestionDetailActivity extends BaseActivity implements View.OnClick
 	}
 
 	private void loadMoreLists() {
-		String url = Constant.URL_BASE + "/comment/list";
+		String url = Constant.URL_BASE + "/bbs/getReplys";
 		// This asks for the next page, but pageNum changes only after a successful response, so a
 		// failed load retries the same page.
 		RequestParams params = createParams(pageNum + 1);
@@ -530,9 +530,9 @@ public class QuestionDetailActivity extends BaseActivity implements View.OnClick
 	private void parseAdoptQuestion(String result) {
 		ComonBean bean = QuestionDetailLogic.parseAdoptQuestion(result);
 		if (bean != null && bean.getCode() == 0) {
-			// Adopting marks the question solved locally without reloading. The header then hides
-			// the reply button, the caller gets RESULT_OK, and the adapter redraws its rows with
-			// the new state.
+			// Adopting marks the question solved locally. The header then hides the reply button,
+			// the caller gets RESULT_OK, and the replies reload, the adopted one first, as the
+			// adapter labels the first row of a solved question as adopted.
 			detailBean.setState(0);
 			updateHeadView(detailBean);
 			setResult(Activity.RESULT_OK);
@@ -540,6 +540,8 @@ public class QuestionDetailActivity extends BaseActivity implements View.OnClick
 					R.string.commit_success);
 			adapter.setState(detailBean.getState());
 			adapter.notifyDataSetChanged();
+			pageNum = 1;
+			requestComments();
 		} else {
 			ToastUtils.getInstance().showDefineToast(this, R.string.commit_fail);
 		}

@@ -166,6 +166,7 @@ public class QuestionReplyActivity extends BaseActivity implements View.OnClickL
 			HttpUtils.post(url, params, new AsyncHttpResponseHandler() {
 				@Override
 				public void onSuccess(int arg0, Header[] arg1, byte[] arg2) {
+					DialogUtils.getInstance().closeMaterialDialog();
 					// A success with no body is shown as a failed commit.
 					if (arg2 != null) {
 						parseCommit(new String(arg2));
@@ -176,6 +177,7 @@ public class QuestionReplyActivity extends BaseActivity implements View.OnClickL
 				
 				@Override
 				public void onFailure(int arg0, Header[] arg1, byte[] arg2, Throwable arg3) {
+					DialogUtils.getInstance().closeMaterialDialog();
 					ToastUtils.getInstance().showDefineToast(QuestionReplyActivity.this, R.string.commit_fail);
 				}
 			});

@@ -29,13 +29,14 @@ public class QuestionReplyBean extends BaseBean {
 	}
 
 	/**
-	 * One page: its number, the count of pages and its rows.
+	 * One page: its number, the count of pages, the count of all rows and its rows.
 	 */
 	public static class QuestionReplyDataBean implements Serializable {
 		private static final long serialVersionUID = 1L;
 
 		private int pageNumber;
 		private int totalPage;
+		private int totalRow;
 		private List<QuestionReplyDataListBean> list;
 
 		public int getPageNumber() {
@@ -52,6 +53,14 @@ public class QuestionReplyBean extends BaseBean {
 
 		public void setTotalPage(int totalPage) {
 			this.totalPage = totalPage;
+		}
+
+		public int getTotalRow() {
+			return totalRow;
+		}
+
+		public void setTotalRow(int totalRow) {
+			this.totalRow = totalRow;
 		}
 
 		public List<QuestionReplyDataListBean> getList() {
