@@ -15,7 +15,9 @@ import android.content.Intent;
 import android.graphics.Point;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.HeaderViewListAdapter;
 import android.widget.ImageView;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -50,17 +52,22 @@ public class MallTest extends AppTest {
         return ((PullToRefreshListView) activity.findViewById(R.id.pull_refresh_list)).getRefreshableView();
     }
 
-    /** The mall's list with its item cells drawn, three to a row below the header. */
-    private static View cell(ListView list, int item) {
-        ViewGroup row = (ViewGroup) list.getAdapter().getView(list.getHeaderViewsCount() + item / 3, null, list);
-        return row.getChildAt(item % 3);
+    /** The rows of a pulled list, without the list's own headers and footers. */
+    private static ListAdapter rows(Activity activity) {
+        ListAdapter adapter = list(activity).getAdapter();
+        return adapter instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) adapter).getWrappedAdapter() : adapter;
+    }
+
+    /** An item's cell of the mall's list, three to a row. */
+    private static View cell(Activity sale, int item) {
+        return ((ViewGroup) rows(sale).getView(item / 3, null, list(sale))).getChildAt(item % 3);
     }
 
     /** Opens the mall and taps the item's image, as a user would; returns the detail screen. */
     private SaleDetailActivity openItem(int item) throws Exception {
         SaleActivity sale = start(SaleActivity.class);
-        await(() -> list(sale).getCount() > 1);
-        cell(list(sale), item).findViewById(R.id.ivImage).performClick();
+        await(() -> rows(sale).getCount() > 0);
+        cell(sale, item).findViewById(R.id.ivImage).performClick();
         Intent detail = shadowOf(sale).getNextStartedActivity();
         assertEquals(SaleDetailActivity.class.getName(), detail.getComponent().getClassName());
         return start(SaleDetailActivity.class, detail);
@@ -70,14 +77,14 @@ public class MallTest extends AppTest {
     public void theMallPagesItsItemsThreeToARowWithBannersAndTheUsersPoints() throws Exception {
         logIn(this, 100);
         SaleActivity sale = start(SaleActivity.class);
-        await(() -> list(sale).getCount() == 3 && SerialManager.getSaleBannerBean(sale) != null);
+        await(() -> rows(sale).getCount() == 2 && SerialManager.getSaleBannerBean(sale) != null);
         assertEquals("100", text(sale, R.id.tvMyScore));
         assertEquals(2, SerialManager.getSaleBannerBean(sale).getData().size());
-        assertEquals("车载香薰", ((TextView) cell(list(sale), 0).findViewById(R.id.tvName)).getText().toString());
+        assertEquals("车载香薰", ((TextView) cell(sale, 0).findViewById(R.id.tvName)).getText().toString());
 
         sale.onPullUpToRefresh(null);
-        await(() -> list(sale).getCount() == 4);
-        assertEquals("脚垫", ((TextView) cell(list(sale), 6).findViewById(R.id.tvName)).getText().toString());
+        await(() -> rows(sale).getCount() == 3);
+        assertEquals("脚垫", ((TextView) cell(sale, 6).findViewById(R.id.tvName)).getText().toString());
 
         click(sale, R.id.btnSearch);
         assertEquals(ScoreRecordActivity.class, started(sale));
@@ -91,22 +98,21 @@ public class MallTest extends AppTest {
     public void exchangingTakesPointsTimesCountAndRefreshesTheCachedUser() throws Exception {
         JSONObject user = logIn(this, 100);
         int orders = backend.table("sale_orders").size();
-        SaleDetailActivity detail = openItem(0);
-        assertEquals("20", text(detail, R.id.tvScore));
+        SaleDetailActivity detail = openItem(1);
+        assertEquals("30", text(detail, R.id.tvScore));
         type(detail, R.id.edit_text, "2");
         click(detail, R.id.btnExchange);
-        assertTrue(dialogText().contains("40"));
+        assertTrue(dialogText().contains("60"));
         clickDialog(detail.getString(R.string.dialog_ok));
-        await(() -> SerialManager.getUserBean(detail).getBean().getPoint() == 60);
+        await(() -> SerialManager.getUserBean(detail).getBean().getPoint() == 40);
         assertEquals(detail.getString(R.string.exchange_success), toast());
-        assertEquals(60, user.getIntValue("point"));
+        assertEquals(40, user.getIntValue("point"));
         assertEquals(orders + 1, backend.table("sale_orders").size());
 
-        SaleDetailActivity dear = openItem(7);
-        click(dear, R.id.btnExchange);
-        clickDialog(dear.getString(R.string.dialog_ok));
+        click(detail, R.id.btnExchange);
+        clickDialog(detail.getString(R.string.dialog_ok));
         await(() -> "积分不足".equals(toast()));
-        assertEquals(60, user.getIntValue("point"));
+        assertEquals(40, user.getIntValue("point"));
     }
 
     @Test
@@ -219,13 +225,13 @@ public class MallTest extends AppTest {
         ShadowActivity.IntentForResult all = shadowOf(shop).getNextStartedActivityForResult();
         CommentsActivity comments = start(CommentsActivity.class, all.intent);
         await(() -> state(comments) == CONTENT);
-        assertEquals(2, list(comments).getAdapter().getCount() - list(comments).getHeaderViewsCount() - list(comments).getFooterViewsCount());
+        assertEquals(2, rows(comments).getCount());
 
         click(comments, R.id.btnComt);
         assertEquals(comments.getString(R.string.comments_edit_hint), toast());
         type(comments, R.id.etComt, "师傅手艺好");
         click(comments, R.id.btnComt);
-        await(() -> list(comments).getCount() - list(comments).getHeaderViewsCount() - list(comments).getFooterViewsCount() == 3);
+        await(() -> rows(comments).getCount() == 3);
         assertEquals("", text(comments, R.id.etComt));
         assertEquals(Activity.RESULT_OK, shadowOf(comments).getResultCode());
         assertEquals("师傅手艺好", backend.table("comments").getJSONObject(0).getString("content"));

@@ -229,7 +229,7 @@ public class SaleActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     private void loadMoreLists() {
-        String url = Constant.URL_BASE + "/comment/list";
+        String url = Constant.URL_BASE + "/sale/listSale";
         // Asks for the page after the current one. pageNum changes only when a response parses, so
         // a failed load asks for the same page again.
         RequestParams params = createParams(pageNum + 1);
