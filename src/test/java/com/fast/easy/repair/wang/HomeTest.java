@@ -212,9 +212,8 @@ public class HomeTest extends AppTest {
     public void myStoreWithoutAStoreOpensTheEditor() throws Exception {
         logIn(this, 0);
         StoreInfoActivity info = start(StoreInfoActivity.class);
-        await(() -> shadowOf(info).peekNextStartedActivityForResult() != null);
-        assertEquals(StoreInfoEditActivity.class.getName(),
-                shadowOf(info).getNextStartedActivityForResult().intent.getComponent().getClassName());
+        await(() -> shadowOf(info).peekNextStartedActivityForResult().intent.getComponent().getClassName()
+                .equals(StoreInfoEditActivity.class.getName()));
     }
 
     @Test
@@ -342,6 +341,16 @@ public class HomeTest extends AppTest {
         }
         click(menu, R.id.btnBack);
         assertTrue(menu.isFinishing());
+
+        logIn(this, 0);
+        MainActivity main = start(MainActivity.class);
+        click(main, R.id.btn1);
+        assertEquals(OrderManagerMenuActivity.class, started(main));
+        main.findViewById(R.id.tab_rb_2).performClick();
+        await(() -> main.findViewById(R.id.tvMenu5) != null);
+        click(main, R.id.tvMenu5);
+        Intent cyy = shadowOf(main).getNextStartedActivity();
+        assertEquals(OrderCyyListActivity.class.getName(), cyy.getComponent().getClassName());
     }
 
     private static Application application() {

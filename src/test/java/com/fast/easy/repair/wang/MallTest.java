@@ -149,7 +149,7 @@ public class MallTest extends AppTest {
     }
 
     private ShopDetailActivity openShop() throws Exception {
-        ShopDetailActivity shop = start(ShopDetailActivity.class, ShopDetailActivity.createIntent(RuntimeEnvironment.getApplication(), "2001"));
+        ShopDetailActivity shop = start(ShopDetailActivity.class, ShopDetailActivity.createIntent(RuntimeEnvironment.getApplication(), "1"));
         await(() -> state(shop) == CONTENT && ((ListView) shop.findViewById(R.id.lvDetail)).getCount() > 1);
         return shop;
     }
