@@ -1,7 +1,7 @@
 /*
  * Backend stand-in (see Backend): the endpoints of the order lists: shop, point, sale and partner (Kyx/Cyy)
  * orders and their actions. The other parts create orders through the add* methods here.
- * Tables: shop_orders {order_id, shop_id, shop_user_id (the shop's owner), user_id (the buyer), name (the shop),
+ * Tables: shop_orders {order_id, shop_id (its owner has the order), user_id (the buyer), name (the shop),
  * mobile (the buyer's), point, state 1 open / 0 finished / -1 cancelled, create_time, cancel_time, complete_time,
  * image}; point_orders {order_id, user_id, point, state 1 submitted / 2 paid / 0 confirmed / -1 cancelled,
  * create_time, complete_time}; sale_orders {order_id, user_id, sale_id, name, num, point, goods_type, state
@@ -27,7 +27,7 @@ public class OrderApi {
         b.on("/user/listMyShopOrder", call -> {
             String key = call.param("key");
             JSONArray rows = new JSONArray();
-            for (Object o : owned(b, "shop_orders", "shop_user_id", call.user(), call.param("state"))) {
+            for (Object o : owned(b, "shop_orders", call.user(), call.param("state"))) {
                 JSONObject row = (JSONObject) o;
                 if (row.getString("order_id").contains(key) || row.getString("mobile").contains(key)) {
                     rows.add(row);
@@ -38,7 +38,7 @@ public class OrderApi {
         b.on("/shop/uploadOrder", call -> upload(b, call));
         b.on("/shop/completeOrder", call -> {
             String image = call.need("image", "请上传图片");
-            JSONObject order = open(b, "shop_orders", "order_id", "shop_user_id", call, 1);
+            JSONObject order = open(b, "shop_orders", "order_id", call, 1);
             order.put("state", 0);
             order.put("image", image);
             order.put("complete_time", Backend.now());
@@ -46,33 +46,33 @@ public class OrderApi {
             return "订单已完成";
         });
         b.on("/shop/cancelOrder", call -> {
-            JSONObject order = open(b, "shop_orders", "order_id", "shop_user_id", call, 1);
+            JSONObject order = open(b, "shop_orders", "order_id", call, 1);
             order.put("state", -1);
             order.put("cancel_time", Backend.now());
             b.addPoints(b.find("users", "id", order.get("user_id")), order.getIntValue("point"), "店铺订单取消，退还积分");
             return "订单已取消";
         });
 
-        b.on("/user/listMyPointOrder", call -> Backend.page(owned(b, "point_orders", "user_id", call.user(),
+        b.on("/user/listMyPointOrder", call -> Backend.page(owned(b, "point_orders", call.user(),
                 call.param("state")), call.intParam("page_number", 1), PAGE_SIZE));
         b.on("/pointMoney/completeOrder", call -> {
-            JSONObject order = open(b, "point_orders", "order_id", "user_id", call, 2);
+            JSONObject order = open(b, "point_orders", "order_id", call, 2);
             order.put("state", 0);
             order.put("complete_time", Backend.now());
             return "已确认收款";
         });
         b.on("/pointMoney/cancelOrder", call -> {
-            JSONObject order = open(b, "point_orders", "order_id", "user_id", call, 1);
+            JSONObject order = open(b, "point_orders", "order_id", call, 1);
             order.put("state", -1);
             order.put("complete_time", Backend.now());
             b.addPoints(call.user(), order.getIntValue("point"), "提现取消，退还积分");
             return "提现已取消";
         });
 
-        b.on("/user/listMySaleOrder", call -> Backend.page(owned(b, "sale_orders", "user_id", call.user(),
+        b.on("/user/listMySaleOrder", call -> Backend.page(owned(b, "sale_orders", call.user(),
                 call.param("state")), call.intParam("page_number", 1), PAGE_SIZE));
         b.on("/sale/completeOrder", call -> {
-            JSONObject order = open(b, "sale_orders", "order_id", "user_id", call, 2);
+            JSONObject order = open(b, "sale_orders", "order_id", call, 2);
             order.put("state", 0);
             order.put("end_time", Backend.now());
             return "已确认收货";
@@ -104,7 +104,7 @@ public class OrderApi {
 
         b.on("/user/listOrder", call -> {
             JSONArray rows = new JSONArray();
-            for (Object o : owned(b, "partner_orders", "user_id", call.user(), call.param("state"))) {
+            for (Object o : owned(b, "partner_orders", call.user(), call.param("state"))) {
                 if (((JSONObject) o).getString("platform").equals(call.param("platform"))) {
                     rows.add(o);
                 }
@@ -152,13 +152,22 @@ public class OrderApi {
         }
     }
 
-    /** The rows of a table whose owner field is the user, in the given state or comma list of states (all if empty). */
-    private static JSONArray owned(Backend b, String table, String ownerField, JSONObject user, String states) {
+    /** Who acts on an order: the owner of its shop for a shop order, else its user. */
+    private static int owner(Backend b, String table, JSONObject order) {
+        if (table.equals("shop_orders")) {
+            JSONObject shop = b.find("shops", "id", order.get("shop_id"));
+            return shop == null ? 0 : shop.getIntValue("user_id");
+        }
+        return order.getIntValue("user_id");
+    }
+
+    /** The user's rows of a table (see owner), in the given state or comma list of states (all if empty). */
+    private static JSONArray owned(Backend b, String table, JSONObject user, String states) {
         List<String> wanted = Arrays.asList(states.split(","));
         JSONArray rows = new JSONArray();
         for (Object o : b.table(table)) {
             JSONObject row = (JSONObject) o;
-            if (row.getIntValue(ownerField) == user.getIntValue("id") && (states.isEmpty() || wanted.contains(row.getString("state")))) {
+            if (owner(b, table, row) == user.getIntValue("id") && (states.isEmpty() || wanted.contains(row.getString("state")))) {
                 rows.add(row);
             }
         }
@@ -166,9 +175,9 @@ public class OrderApi {
     }
 
     /** The caller's order that order_id names, which must be in one of the states. */
-    private static JSONObject open(Backend b, String table, String idField, String ownerField, Call call, int... states) {
+    private static JSONObject open(Backend b, String table, String idField, Call call, int... states) {
         JSONObject order = b.find(table, idField, call.need("order_id", "没有订单号"));
-        if (order == null || order.getIntValue(ownerField) != call.user().getIntValue("id")) {
+        if (order == null || owner(b, table, order) != call.user().getIntValue("id")) {
             throw new Backend.Fail("没有这个订单");
         }
         for (int state : states) {
@@ -181,7 +190,7 @@ public class OrderApi {
 
     /** The caller's partner order of the platform that order_id names, in one of the states. */
     private static JSONObject partner(Backend b, Call call, int... states) {
-        JSONObject order = open(b, "partner_orders", "taobao_order_id", "user_id", call, states);
+        JSONObject order = open(b, "partner_orders", "taobao_order_id", call, states);
         if (!order.getString("platform").equals(call.param("platform"))) {
             throw new Backend.Fail("没有这个订单");
         }
@@ -228,7 +237,6 @@ public class OrderApi {
     public static JSONObject addShopOrder(Backend b, JSONObject buyer, JSONObject shop, int point) {
         JSONObject order = newOrder(b, "shop_orders", buyer, point);
         order.put("shop_id", shop.getIntValue("id"));
-        order.put("shop_user_id", shop.getIntValue("user_id"));
         order.put("name", shop.getString("name"));
         order.put("mobile", buyer.getString("mobile"));
         return order;
