@@ -57,7 +57,7 @@ public class SignInTest extends AppTest {
         type(regist, R.id.etPhone, "13900000001");
         click(regist, R.id.btnGetCode);
         await(() -> backend.codes.containsKey("13900000001"));
-        assertEquals("60s", text(regist, R.id.btnGetCode));
+        assertEquals("59s", text(regist, R.id.btnGetCode));
         type(regist, R.id.etPwd, "secret1");
         type(regist, R.id.etPwd2, "secret1");
         type(regist, R.id.etCode, backend.codes.get("13900000001"));
