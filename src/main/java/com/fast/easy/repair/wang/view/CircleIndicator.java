@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import com.fast.easy.repair.wang.R;
 
 /**
- * A row of dots, one per page of a ViewPager; the current page's dot is filled red, the others
+ * A row of dots, one per page of a ViewPager; the current page's dot is dark grey, the others
  * light grey.
  */
 public class CircleIndicator extends LinearLayout {
@@ -56,7 +56,7 @@ public class CircleIndicator extends LinearLayout {
         for (int i = 0; i < getChildCount(); i++) {
             GradientDrawable dot = new GradientDrawable();
             dot.setShape(GradientDrawable.OVAL);
-            dot.setColor(i == position ? Color.rgb(0xf5, 0x4a, 0x3d) : Color.rgb(0xcc, 0xcc, 0xcc));
+            dot.setColor(i == position ? Color.rgb(0x55, 0x55, 0x55) : Color.rgb(0xdd, 0xdd, 0xdd));
             getChildAt(i).setBackgroundDrawable(dot);
         }
     }
