@@ -18,6 +18,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -30,6 +31,12 @@ import org.robolectric.shadows.ShadowToast;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public abstract class AppTest {
     protected Backend backend;
+
+    /** Starts the stand-in before the app loads Constant, whose courier URL is built from URL_BASE then. */
+    @BeforeClass
+    public static void pointTheAppAtTheBackend() throws Exception {
+        Backend.get();
+    }
 
     @Before
     public void startBackend() throws Exception {

@@ -44,7 +44,6 @@ import java.io.FileOutputStream;
 import java.net.URL;
 import java.util.Scanner;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 
 /** The order lists: shop, point, sale, partner (Kyx/Cyy) and my orders, with their actions. */
@@ -52,11 +51,6 @@ public class OrderTest extends AppTest {
     private JSONObject user;
 
     /** Starts the backend before the app's Application loads Constant, whose URL_SHOW_COURIER is fixed then. */
-    @BeforeClass
-    public static void pointTheAppAtTheBackend() throws Exception {
-        com.fast.easy.repair.wang.backend.Backend.get();
-    }
-
     /** Creates a shop owner through the backend, hands them the seeded orders and signs in as a user would. */
     private void signIn() throws Exception {
         user = UserApi.addUser(backend, "13900000077", "pw7777");
