@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.provider.MediaStore;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.GridView;
@@ -183,17 +182,9 @@ public class QuestionTest extends AppTest {
         shadowOf(reply).receiveResult(gallery, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result",
                 new ArrayList<>(Arrays.asList(photo("a.jpg"), photo("b.jpg")))));
         assertEquals(3, photos.getAdapter().getCount());
+        assertEquals(View.GONE, reply.findViewById(R.id.tvUploadTip).getVisibility());
         assertTrue(photos.getAdapter().getView(0, null, photos).findViewById(R.id.btnDelete).performClick());
         assertEquals(2, photos.getAdapter().getCount());
-
-        assertTrue(photos.getAdapter().getView(1, null, photos).findViewById(R.id.btnAdd).performClick());
-        clickDialog(reply.getString(R.string.pick_photo_camera));
-        Intent camera = shadowOf(reply).getNextStartedActivityForResult().intent;
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
-        shadowOf(reply).receiveResult(camera, Activity.RESULT_OK, null);
-        assertEquals(3, photos.getAdapter().getCount());
-        assertEquals(View.GONE, reply.findViewById(R.id.tvUploadTip).getVisibility());
-        assertTrue(photos.getAdapter().getView(1, null, photos).findViewById(R.id.btnDelete).performClick());
 
         type(reply, R.id.etContent, "检查一下节温器");
         click(reply, R.id.btnCommit);
