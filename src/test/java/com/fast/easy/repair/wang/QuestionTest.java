@@ -44,6 +44,7 @@ import java.util.Arrays;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The Q&A forum: the hub, lists, asking, replying, the detail and adopting, images; my Q&A, search, waiting questions. */
 public class QuestionTest extends AppTest {
@@ -132,20 +133,22 @@ public class QuestionTest extends AppTest {
         Intent toAdd2 = shadowOf(add1).getNextStartedActivityForResult().intent;
         QuestionAdd2Activity add2 = start(QuestionAdd2Activity.class, toAdd2);
         GridView modules = (GridView) add2.findViewById(R.id.gridView);
-        assertTrue(modules.getAdapter().getView(3, null, modules).findViewById(R.id.tvName).performClick());
+        assertTrue(modules.getAdapter().getView(5, null, modules).findViewById(R.id.tvName).performClick());
         click(add2, R.id.btnCommit);
         await(add2::isFinishing);
         assertEquals(add2.getString(R.string.commit_success), toast());
         JSONObject saved = backend.table("bbs").getJSONObject(0);
-        assertEquals("升级改装", saved.getString("module"));
+        assertEquals("维修估价", saved.getString("module"));
         assertEquals("340102", saved.getString("area_id"));
         assertEquals("RAV4", saved.getString("models"));
         assertEquals(70, user.getIntValue("point"));
         shadowOf(add1).receiveResult(toAdd2, Activity.RESULT_OK, null);
         assertTrue(add1.isFinishing());
 
-        QuestionListActivity list = start(QuestionListActivity.class, QuestionListActivity.createIntent(context(), "升级改装", false));
-        await(() -> count(rows(list)) == 1);
+        QuestionListActivity list = start(QuestionListActivity.class,
+                QuestionListActivity.createIntent(context(), add1.getString(R.string.question_bot_menu_text_6), false));
+        await(() -> count(rows(list)) == 2);
+        assertTrue(text(row(rows(list), 0), R.id.tvQuestion).endsWith(" 30 空调不制冷怎么办"));
     }
 
     @Test
@@ -200,8 +203,8 @@ public class QuestionTest extends AppTest {
     }
 
     @Test
-    public void replyShakesEmptyTextRefusesEmojiAndNeedsLogin() throws Exception {
-        QuestionReplyActivity reply = start(QuestionReplyActivity.class, QuestionReplyActivity.createIntent(context(), "201"));
+    public void replyShakesEmptyTextRefusesEmojiNeedsLoginAndAnOpenQuestion() throws Exception {
+        QuestionReplyActivity reply = start(QuestionReplyActivity.class, QuestionReplyActivity.createIntent(context(), "203"));
         click(reply, R.id.btnCommit);
         assertEquals(LoginActivity.class, started(reply));
         signIn("13900000001", 0);
@@ -209,7 +212,11 @@ public class QuestionTest extends AppTest {
         type(reply, R.id.etContent, "\uD83D\uDE00");
         assertShakes(reply, R.id.etContent);
         assertEquals(reply.getString(R.string.emoji_tip), toast());
-        settle();
+        type(reply, R.id.etContent, "已经解决了吗");
+        click(reply, R.id.btnCommit);
+        await(() -> reply.getString(R.string.commit_fail).equals(toast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(reply.isFinishing());
         assertEquals(3, backend.table("bbs_replys").size());
     }
 
