@@ -59,7 +59,7 @@ public class OrderTest extends AppTest {
                 ((JSONObject) row).put("user_id", user.getIntValue("id"));
             }
         }
-        backend.find("shops", "id", 2001).put("user_id", user.getIntValue("id"));
+        backend.find("shops", "id", 1).put("user_id", user.getIntValue("id"));
         LoginActivity login = start(LoginActivity.class);
         type(login, R.id.etPhone, "13900000077");
         type(login, R.id.etPwd, "pw7777");
@@ -296,7 +296,7 @@ public class OrderTest extends AppTest {
     @Test
     public void myOrdersListTheShopAndMallOrdersTheUserPlaced() throws Exception {
         signIn();
-        OrderApi.addShopOrder(backend, user, backend.find("shops", "id", 2002), 40);
+        OrderApi.addShopOrder(backend, user, backend.find("shops", "id", 2), 40);
         OrderApi.addSaleOrder(backend, user, backend.find("sales", "id", 3001), 3, null);
 
         MyOrdersActivity mine = start(MyOrdersActivity.class);
