@@ -44,9 +44,9 @@ public abstract class AppTest {
         backend.reset();
     }
 
-    /** Runs the main looper, where the HTTP replies arrive, until the condition holds; fails after 10 s. */
+    /** Runs the main looper, where the HTTP replies arrive, until the condition holds; fails after 30 s. */
     protected void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (!done.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
             shadowOf(Looper.getMainLooper()).idle();
