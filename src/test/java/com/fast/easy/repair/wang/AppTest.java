@@ -11,6 +11,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.alibaba.fastjson.JSONObject;
+import com.fast.easy.repair.wang.activity.LoginActivity;
 import com.fast.easy.repair.wang.backend.Backend;
 
 import java.util.ArrayList;
@@ -64,6 +66,16 @@ public abstract class AppTest {
                 quiet = 0;
             }
         }
+    }
+
+    /** Signs the user in through the login screen, as a person would, and lets the replies that follow arrive. */
+    protected void signIn(JSONObject user) throws Exception {
+        LoginActivity login = start(LoginActivity.class);
+        type(login, R.id.etPhone, user.getString("mobile"));
+        type(login, R.id.etPwd, user.getString("password"));
+        click(login, R.id.btnLogin);
+        await(login::isFinishing);
+        settle();
     }
 
     protected <T extends Activity> T start(Class<T> type, Intent intent) {

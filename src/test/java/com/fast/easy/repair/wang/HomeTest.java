@@ -61,11 +61,7 @@ public class HomeTest extends AppTest {
     }
 
     static JSONObject logIn(AppTest test, JSONObject user) throws Exception {
-        LoginActivity login = test.start(LoginActivity.class);
-        test.type(login, R.id.etPhone, "13900000009");
-        test.type(login, R.id.etPwd, "pw9999");
-        test.click(login, R.id.btnLogin);
-        test.await(login::isFinishing);
+        test.signIn(user);
         return user;
     }
 

@@ -57,13 +57,7 @@ public class MainAndSettingsTest extends AppTest {
         JSONObject user = UserApi.addUser(test.backend, PHONE, PASSWORD);
         user.put("name", "赵师傅");
         user.put("point", 300);
-        LoginActivity login = test.start(LoginActivity.class);
-        test.type(login, R.id.etPhone, PHONE);
-        test.type(login, R.id.etPwd, PASSWORD);
-        test.click(login, R.id.btnLogin);
-        test.await(login::isFinishing);
-        assertEquals(MainActivity.class, test.started(login));
-        test.settle();
+        test.signIn(user);
         return user;
     }
 

@@ -22,7 +22,6 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.fast.easy.repair.wang.activity.HtmlUrlActivity;
 import com.fast.easy.repair.wang.activity.ImagesActivity;
-import com.fast.easy.repair.wang.activity.LoginActivity;
 import com.fast.easy.repair.wang.activity.MyOrdersActivity;
 import com.fast.easy.repair.wang.activity.OrderCyyListActivity;
 import com.fast.easy.repair.wang.activity.OrderDetailActivity;
@@ -60,11 +59,7 @@ public class OrderTest extends AppTest {
             }
         }
         backend.find("shops", "id", 1).put("user_id", user.getIntValue("id"));
-        LoginActivity login = start(LoginActivity.class);
-        type(login, R.id.etPhone, "13900000077");
-        type(login, R.id.etPwd, "pw7777");
-        click(login, R.id.btnLogin);
-        await(login::isFinishing);
+        signIn(user);
     }
 
     /** Opens the order menu's item as the user would. */

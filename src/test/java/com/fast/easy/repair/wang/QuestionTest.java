@@ -348,12 +348,7 @@ public class QuestionTest extends AppTest {
     private JSONObject signIn(String mobile, int point) throws Exception {
         JSONObject user = UserApi.addUser(backend, mobile, "pw1234");
         user.put("point", point);
-        LoginActivity login = start(LoginActivity.class);
-        type(login, R.id.etPhone, mobile);
-        type(login, R.id.etPwd, "pw1234");
-        click(login, R.id.btnLogin);
-        await(login::isFinishing);
-        settle();
+        signIn(user);
         return user;
     }
 
