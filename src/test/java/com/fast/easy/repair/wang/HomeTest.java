@@ -12,6 +12,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -128,12 +129,11 @@ public class HomeTest extends AppTest {
         ViewFlow flow = (ViewFlow) main.findViewById(R.id.vfBanners);
         await(() -> flow.getAdapter() != null);
         flow.getAdapter().getView(2000, null, flow).findViewById(R.id.ad_img).performClick();
-        Intent html = shadowOf(main).getNextStartedActivity();
-        assertEquals(HtmlActivity.class.getName(), html.getComponent().getClassName());
+        HtmlActivity html = start(HtmlActivity.class, shadowOf(main).getNextStartedActivity());
+        assertTrue(shadowOf((WebView) html.findViewById(R.id.webView)).getLastLoadDataWithBaseURL().data.contains("新店开业"));
         flow.getAdapter().getView(2001, null, flow).findViewById(R.id.ad_img).performClick();
-        Intent url = shadowOf(main).getNextStartedActivity();
-        assertEquals(HtmlUrlActivity.class.getName(), url.getComponent().getClassName());
-        assertEquals("https://www.example.com/", url.getStringExtra("httpUrl"));
+        HtmlUrlActivity page = start(HtmlUrlActivity.class, shadowOf(main).getNextStartedActivity());
+        assertEquals("https://www.example.com/", shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadedUrl());
     }
 
     @Test

@@ -15,12 +15,9 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
-import com.fast.easy.repair.wang.activity.HtmlActivity;
-import com.fast.easy.repair.wang.activity.HtmlUrlActivity;
 import com.fast.easy.repair.wang.activity.LoginActivity;
 import com.fast.easy.repair.wang.activity.MainActivity;
 import com.fast.easy.repair.wang.activity.ModifyPwdActivity;
@@ -29,7 +26,6 @@ import com.fast.easy.repair.wang.activity.ProtocolActivity;
 import com.fast.easy.repair.wang.activity.QuestionDetailActivity;
 import com.fast.easy.repair.wang.activity.SettingActivity;
 import com.fast.easy.repair.wang.backend.UserApi;
-import com.fast.easy.repair.wang.bean.BannerBean;
 import com.fast.easy.repair.wang.bean.TuiSongBean;
 import com.fast.easy.repair.wang.fragment.FragmentMain;
 import com.fast.easy.repair.wang.fragment.FragmentMy;
@@ -209,25 +205,6 @@ public class MainAndSettingsTest extends AppTest {
         } finally {
             Constant.URL_BASE = base;
         }
-    }
-
-    @Test
-    public void bannersOpenTheirHtmlTextOrWebPage() throws Exception {
-        logIn(this);
-        MainActivity main = openMain();
-        FragmentMain home = (FragmentMain) main.getSupportFragmentManager().findFragmentById(R.id.tabcontent);
-        BannerBean.BannerDataBean banner = new BannerBean.BannerDataBean();
-        banner.setAdkey("html");
-        banner.setContent("<p>活动</p>");
-        home.onBannerClick(banner);
-        HtmlActivity html = start(HtmlActivity.class, shadowOf(main).getNextStartedActivity());
-        assertEquals("<p>活动</p>", shadowOf((WebView) html.findViewById(R.id.webView)).getLastLoadDataWithBaseURL().data);
-
-        banner.setAdkey("url");
-        banner.setContent(backend.root() + "/page");
-        home.onBannerClick(banner);
-        HtmlUrlActivity page = start(HtmlUrlActivity.class, shadowOf(main).getNextStartedActivity());
-        assertEquals(backend.root() + "/page", shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadedUrl());
     }
 
     @Test
