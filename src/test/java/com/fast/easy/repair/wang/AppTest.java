@@ -100,9 +100,12 @@ public abstract class AppTest {
         ((TextView) activity.findViewById(id)).setText(text);
     }
 
-    /** All texts of the dialog shown last, joined by newlines. */
+    /** All texts of the dialog shown last, joined by newlines; empty while none was shown. */
     protected String dialogText() {
         StringBuilder text = new StringBuilder();
+        if (ShadowDialog.getLatestDialog() == null) {
+            return "";
+        }
         for (TextView view : texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())) {
             text.append(view.getText()).append('\n');
         }

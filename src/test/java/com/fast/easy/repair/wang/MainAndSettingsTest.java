@@ -41,7 +41,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 /** The main screen, the update check, settings, the password, the config texts, the web pages and push. */
 public class MainAndSettingsTest extends AppTest {
@@ -97,7 +96,7 @@ public class MainAndSettingsTest extends AppTest {
         backend.table("app_versions").add(version);
         logIn(this);
         MainActivity main = openMain();
-        assertTrue(dialogText().contains(main.getString(R.string.dialog_update_version_msg)));
+        await(() -> dialogText().contains(main.getString(R.string.dialog_update_version_msg)));
         clickDialog(main.getString(R.string.dialog_ok));
         await(() -> dialogText().contains("update.apk"));
         clickDialog(main.getString(R.string.dialog_install));
@@ -156,7 +155,7 @@ public class MainAndSettingsTest extends AppTest {
         type(modify, R.id.editNewPwd, "newpw1");
         type(modify, R.id.editNewPwd2, "newpw1");
         click(modify, R.id.okBtn);
-        await(() -> ShadowDialog.getLatestDialog() != null && dialogText().contains("原密码错误"));
+        await(() -> dialogText().contains("原密码错误"));
         type(modify, R.id.editOldPwd, PASSWORD);
         click(modify, R.id.okBtn);
         await(modify::isFinishing);

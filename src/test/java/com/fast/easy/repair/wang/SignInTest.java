@@ -27,7 +27,6 @@ import com.fast.easy.repair.wang.util.SpUtil;
 import java.time.Duration;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 /** Start, register, reset the password, log in, and the guide. */
 public class SignInTest extends AppTest {
@@ -108,7 +107,7 @@ public class SignInTest extends AppTest {
         await(() -> forget.getString(R.string.regist_get_code_success).equals(toast()));
         type(forget, R.id.etCode, backend.codes.get("13800000002"));
         click(forget, R.id.okBtn);
-        await(() -> ShadowDialog.getLatestDialog() != null && dialogText().contains("新密码"));
+        await(() -> dialogText().contains("新密码"));
         String shown = backend.find("users", "mobile", "13800000002").getString("password");
         assertTrue(dialogText().contains(shown));
         clickDialog(forget.getString(R.string.dialog_ok));
@@ -133,7 +132,7 @@ public class SignInTest extends AppTest {
         assertNotNull(forget.findViewById(R.id.etCode).getAnimation());
         type(forget, R.id.etCode, "000000");
         click(forget, R.id.okBtn);
-        await(() -> ShadowDialog.getLatestDialog() != null && dialogText().contains("验证码错误"));
+        await(() -> dialogText().contains("验证码错误"));
         assertEquals("123456", backend.find("users", "mobile", "13800000002").getString("password"));
     }
 

@@ -183,9 +183,9 @@ public class Backend {
         return root() + "/files" + path;
     }
 
-    /** Whether a request is being answered or was answered in the last 50 ms. */
+    /** Whether a request is being answered or was answered in the last 250 ms (its reply may be on its way). */
     public boolean busy() {
-        return inFlight > 0 || System.currentTimeMillis() - lastReply < 50;
+        return inFlight > 0 || System.currentTimeMillis() - lastReply < 250;
     }
 
     private void serve(HttpExchange exchange) {
