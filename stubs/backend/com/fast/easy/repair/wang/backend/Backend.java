@@ -163,6 +163,23 @@ public class Backend {
         return row;
     }
 
+    /** Takes points from a user for what they buy, or refuses when the user has too few. */
+    public JSONObject takePoints(JSONObject user, int point, String content) {
+        if (point > user.getIntValue("point")) {
+            throw new Fail("积分不足");
+        }
+        return addPoints(user, -point, content);
+    }
+
+    /** Keeps the first file of an upload and answers its URL; refuses an upload without one. */
+    public String saveUpload(Call call) {
+        if (call.files.isEmpty()) {
+            throw new Fail("没有上传文件");
+        }
+        Map.Entry<String, byte[]> file = call.files.entrySet().iterator().next();
+        return saveFile(file.getKey(), file.getValue());
+    }
+
     /** One page of rows as the app reads it: {list, pageNumber, pageSize, totalPage, totalRow}. */
     public static JSONObject page(JSONArray rows, int pageNumber, int pageSize) {
         int number = Math.max(pageNumber, 1);

@@ -129,25 +129,8 @@ class BbsApi {
             }
             return Backend.page(rows, call.intParam("page_number", 1), PAGE_SIZE);
         });
-        b.on("/bbs/myBBSPoint", call -> {
-            JSONObject user = call.user();
-            JSONArray rows = new JSONArray();
-            // point_details is newest first: the points before each change follow back from the balance now
-            int balance = user.getIntValue("point");
-            for (Object o : UserApi.mine(b, "point_details", user)) {
-                JSONObject detail = (JSONObject) o;
-                balance -= detail.getIntValue("point");
-                if (detail.getBooleanValue("bbs")) {
-                    JSONObject row = new JSONObject(true);
-                    row.put("content", detail.getString("content"));
-                    row.put("create_time", detail.getString("create_time"));
-                    row.put("change", detail.getIntValue("point"));
-                    row.put("old_point", balance);
-                    rows.add(row);
-                }
-            }
-            return Backend.page(rows, call.intParam("page_number", 1), PAGE_SIZE);
-        });
+        b.on("/bbs/myBBSPoint", call -> Backend.page(MeApi.pointHistory(b, call.user(), d -> d.getBooleanValue("bbs")),
+                call.intParam("page_number", 1), PAGE_SIZE));
         b.on("/bbs/myRight", call -> {
             JSONArray replys = UserApi.mine(b, "bbs_replys", call.user());
             int adopted = 0;

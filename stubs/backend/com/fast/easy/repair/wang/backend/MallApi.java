@@ -38,7 +38,7 @@ class MallApi {
                 delivery.put("phone", call.need("phone", "请输入联系电话"));
                 delivery.put("address", call.need("address", "请输入收货地址"));
             }
-            pay(b, user, sale.getIntValue("sale_point") * count, "兑换" + sale.getString("name"));
+            b.takePoints(user, sale.getIntValue("sale_point") * count, "兑换" + sale.getString("name"));
             OrderApi.addSaleOrder(b, user, sale, count, delivery);
             return null;
         });
@@ -52,7 +52,7 @@ class MallApi {
         b.on("/shop/payShop", call -> {
             JSONObject user = call.user();
             JSONObject shop = shop(b, call.param("shop_id"));
-            pay(b, user, shop.getIntValue("sale_point"), "购买" + shop.getString("name"));
+            b.takePoints(user, shop.getIntValue("sale_point"), "购买" + shop.getString("name"));
             OrderApi.addShopOrder(b, user, shop, shop.getIntValue("sale_point"));
             return null;
         });
@@ -119,13 +119,5 @@ class MallApi {
             }
         }
         return null;
-    }
-
-    /** Takes the points from the user, or refuses when the user has too few. */
-    private static void pay(Backend b, JSONObject user, int point, String content) {
-        if (user.getIntValue("point") < point) {
-            throw new Backend.Fail("积分不足");
-        }
-        b.addPoints(user, -point, content);
     }
 }

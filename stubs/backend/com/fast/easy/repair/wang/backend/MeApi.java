@@ -7,7 +7,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.nio.charset.StandardCharsets;
-import java.util.Map;
+import java.util.function.Predicate;
 
 class MeApi {
     static final int PAGE_SIZE = 10;
@@ -56,26 +56,8 @@ class MeApi {
             b.table("opinions").add(0, opinion);
             return "提交成功";
         });
-        b.on("/user/listMyPointDetail", call -> {
-            JSONObject user = call.user();
-            // rows are newest first; the balance before each change is worked back from the current one
-            int balance = user.getIntValue("point");
-            JSONArray rows = new JSONArray();
-            for (Object o : b.table("point_details")) {
-                JSONObject d = (JSONObject) o;
-                if (d.getIntValue("user_id") == user.getIntValue("id")) {
-                    balance -= d.getIntValue("point");
-                    JSONObject row = new JSONObject(true);
-                    row.put("id", d.get("id"));
-                    row.put("content", d.get("content"));
-                    row.put("create_time", d.get("create_time"));
-                    row.put("change", d.getIntValue("point"));
-                    row.put("old_point", balance);
-                    rows.add(row);
-                }
-            }
-            return Backend.page(rows, call.intParam("page_number", 1), PAGE_SIZE);
-        });
+        b.on("/user/listMyPointDetail", call -> Backend.page(pointHistory(b, call.user(), d -> true),
+                call.intParam("page_number", 1), PAGE_SIZE));
         b.on("/user/listMyPayDetail", call -> Backend.page(UserApi.mine(b, "pay_details", call.user()),
                 call.intParam("page_number", 1), PAGE_SIZE));
         b.on("/pointMoney/submitOrder", call -> {
@@ -89,24 +71,38 @@ class MeApi {
             if (point <= 0) {
                 throw new Backend.Fail("提现积分须大于0");
             }
-            if (point > user.getIntValue("point")) {
-                throw new Backend.Fail("积分不足");
-            }
-            b.addPoints(user, -point, "积分提现");
+            b.takePoints(user, point, "积分提现");
             OrderApi.addPointOrder(b, user, point);
             return "提交成功";
         });
         b.on("/user/uploadUserHead", call -> {
             call.user();
-            if (call.files.isEmpty()) {
-                throw new Backend.Fail("没有上传文件");
-            }
-            Map.Entry<String, byte[]> file = call.files.entrySet().iterator().next();
-            return b.saveFile(file.getKey(), file.getValue());
+            return b.saveUpload(call);
         });
         b.on("/user/saveUserHead", call -> {
             call.user().put("icon_url", call.need("icon", "没有头像地址"));
             return "保存成功";
         });
+    }
+
+    /** The user's point changes that the filter keeps, newest first, each with the balance before it (worked back
+     * from the balance now): {id, content, create_time, change, old_point}. */
+    static JSONArray pointHistory(Backend b, JSONObject user, Predicate<JSONObject> keep) {
+        int balance = user.getIntValue("point");
+        JSONArray rows = new JSONArray();
+        for (Object o : UserApi.mine(b, "point_details", user)) {
+            JSONObject d = (JSONObject) o;
+            balance -= d.getIntValue("point");
+            if (keep.test(d)) {
+                JSONObject row = new JSONObject(true);
+                row.put("id", d.get("id"));
+                row.put("content", d.get("content"));
+                row.put("create_time", d.get("create_time"));
+                row.put("change", d.getIntValue("point"));
+                row.put("old_point", balance);
+                rows.add(row);
+            }
+        }
+        return rows;
     }
 }

@@ -35,7 +35,7 @@ public class OrderApi {
             }
             return Backend.page(rows, call.intParam("page_number", 1), PAGE_SIZE);
         });
-        b.on("/shop/uploadOrder", call -> upload(b, call));
+        b.on("/shop/uploadOrder", call -> b.saveUpload(call));
         b.on("/shop/completeOrder", call -> {
             String image = call.need("image", "请上传图片");
             JSONObject order = open(b, "shop_orders", "order_id", call, 1);
@@ -130,7 +130,7 @@ public class OrderApi {
             return "安装已登记";
         });
         for (String platform : new String[]{"kyx", "cyy"}) {
-            b.on("/" + platform + "/cs/upload", call -> upload(b, call));
+            b.on("/" + platform + "/cs/upload", call -> b.saveUpload(call));
             b.on("/" + platform + "/code/consumeApp", call -> {
                 String code = call.need("code", "请输入核销码");
                 JSONObject order = null;
@@ -195,15 +195,6 @@ public class OrderApi {
             throw new Backend.Fail("没有这个订单");
         }
         return order;
-    }
-
-    /** Keeps the first uploaded file and answers its URL. */
-    private static Object upload(Backend b, Call call) {
-        if (call.files.isEmpty()) {
-            throw new Backend.Fail("没有上传文件");
-        }
-        String name = call.files.keySet().iterator().next();
-        return b.saveFile(name, call.files.get(name));
     }
 
     /** An order the user placed, as /user/listMyOrder lists it: type "1" at a shop, "2" in the points mall. */
