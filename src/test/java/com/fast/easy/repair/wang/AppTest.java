@@ -8,12 +8,14 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import com.alibaba.fastjson.JSONObject;
 import com.fast.easy.repair.wang.activity.LoginActivity;
 import com.fast.easy.repair.wang.backend.Backend;
+import com.fast.easy.repair.wang.pull.PullToRefreshListView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -98,6 +100,25 @@ public abstract class AppTest {
 
     protected void type(Activity activity, int id, String text) {
         ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    /** The text of the TextView with the id in the activity. */
+    protected static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    /** The text of the TextView with the id under the view. */
+    protected static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    /** The ListView of the pull-to-refresh list (R.id.pull_refresh_list) under the view. */
+    protected static ListView list(View root) {
+        return ((PullToRefreshListView) root.findViewById(R.id.pull_refresh_list)).getRefreshableView();
+    }
+
+    protected static ListView list(Activity activity) {
+        return list(activity.getWindow().getDecorView());
     }
 
     /** All texts of the dialog shown last, joined by newlines; empty while none was shown. */

@@ -77,10 +77,6 @@ public class HomeTest extends AppTest {
         return -1;
     }
 
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     /** A new user who has a store, as /shop/addShop leaves it, logged in; returns the store. */
     private JSONObject logInWithStore() throws Exception {
         JSONObject user = UserApi.addUser(backend, "13900000009", "pw9999");

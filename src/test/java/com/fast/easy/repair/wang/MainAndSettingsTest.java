@@ -246,8 +246,4 @@ public class MainAndSettingsTest extends AppTest {
         }
         return null;
     }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 }

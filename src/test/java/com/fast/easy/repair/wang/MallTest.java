@@ -3,9 +3,7 @@ package com.fast.easy.repair.wang;
 import static com.fast.easy.repair.wang.HomeTest.CONTENT;
 import static com.fast.easy.repair.wang.HomeTest.logIn;
 import static com.fast.easy.repair.wang.HomeTest.state;
-import static com.fast.easy.repair.wang.HomeTest.text;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -35,7 +33,6 @@ import com.fast.easy.repair.wang.activity.ScoreRecordActivity;
 import com.fast.easy.repair.wang.activity.ShopDetailActivity;
 import com.fast.easy.repair.wang.adapter.CarShopAdapter;
 import com.fast.easy.repair.wang.logic.CarShopLogic;
-import com.fast.easy.repair.wang.pull.PullToRefreshListView;
 import com.fast.easy.repair.wang.util.SerialManager;
 
 import java.util.ArrayList;
@@ -47,10 +44,6 @@ import org.robolectric.shadows.ShadowActivity;
 
 /** The points mall and the shops: items, exchanges, shop details, favourites, buying, comments. */
 public class MallTest extends AppTest {
-
-    private static ListView list(Activity activity) {
-        return ((PullToRefreshListView) activity.findViewById(R.id.pull_refresh_list)).getRefreshableView();
-    }
 
     /** The rows of a pulled list, without the list's own headers and footers. */
     private static ListAdapter rows(Activity activity) {

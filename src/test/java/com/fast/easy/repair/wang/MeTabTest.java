@@ -3,7 +3,6 @@ package com.fast.easy.repair.wang;
 import static com.fast.easy.repair.wang.MainAndSettingsTest.find;
 import static com.fast.easy.repair.wang.MainAndSettingsTest.logIn;
 import static com.fast.easy.repair.wang.MainAndSettingsTest.shows;
-import static com.fast.easy.repair.wang.MainAndSettingsTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -17,7 +16,6 @@ import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
-import android.widget.ListAdapter;
 
 import com.alibaba.fastjson.JSONObject;
 import com.fast.easy.repair.wang.activity.CitysActivity;
@@ -30,7 +28,6 @@ import com.fast.easy.repair.wang.activity.PickCashActivity;
 import com.fast.easy.repair.wang.activity.RechargeRecordActivity;
 import com.fast.easy.repair.wang.activity.ScoreRecordActivity;
 import com.fast.easy.repair.wang.bean.BannerBean;
-import com.fast.easy.repair.wang.pull.PullToRefreshListView;
 import com.fast.easy.repair.wang.util.AccountUtil;
 import com.fast.easy.repair.wang.util.SerialManager;
 import com.fast.easy.repair.wang.util.SpUtil;
@@ -46,10 +43,6 @@ public class MeTabTest extends AppTest {
         main.findViewById(R.id.tab_rb_3).performClick();
         settle();
         return main;
-    }
-
-    static ListAdapter list(Activity activity) {
-        return ((PullToRefreshListView) activity.findViewById(R.id.pull_refresh_list)).getRefreshableView().getAdapter();
     }
 
     @Test
@@ -98,9 +91,9 @@ public class MeTabTest extends AppTest {
         assertEquals(12, AccountUtil.getMessageCount(main));
 
         MyMessageActivity messages = start(MyMessageActivity.class, shadowOf(main).getNextStartedActivity());
-        await(() -> list(messages).getCount() == 10);
+        await(() -> list(messages).getAdapter().getCount() == 10);
         messages.onPullUpToRefresh(null);
-        await(() -> list(messages).getCount() == 12);
+        await(() -> list(messages).getAdapter().getCount() == 12);
     }
 
     @Test
@@ -172,7 +165,7 @@ public class MeTabTest extends AppTest {
         JSONObject user = logIn(this);
         backend.addPoints(user, 50, "回答被采纳");
         ScoreRecordActivity records = start(ScoreRecordActivity.class);
-        await(() -> list(records).getCount() == 1);
+        await(() -> list(records).getAdapter().getCount() == 1);
         assertNotNull(find(records.getWindow().getDecorView(), "回答被采纳"));
         assertNotNull(find(records.getWindow().getDecorView(), records.getString(R.string.score_record_format_1, "50")));
         assertNotNull(find(records.getWindow().getDecorView(), records.getString(R.string.score_record_format_2, "300")));
@@ -187,7 +180,7 @@ public class MeTabTest extends AppTest {
         pay.put("state", 1);
         backend.table("pay_details").add(pay);
         RechargeRecordActivity records = start(RechargeRecordActivity.class);
-        await(() -> list(records).getCount() == 1);
+        await(() -> list(records).getAdapter().getCount() == 1);
         assertNotNull(find(records.getWindow().getDecorView(), records.getString(R.string.recharge_record_state_1)));
 
         PayRecordActivity pays = start(PayRecordActivity.class);

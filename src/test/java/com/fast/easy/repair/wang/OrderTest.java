@@ -17,7 +17,6 @@ import android.view.View;
 import android.widget.Adapter;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.fast.easy.repair.wang.activity.HtmlUrlActivity;
@@ -71,10 +70,6 @@ public class OrderTest extends AppTest {
         return start(type, intent);
     }
 
-    private static ListView list(View root) {
-        return (ListView) ((com.fast.easy.repair.wang.pull.PullToRefreshListView) root.findViewById(R.id.pull_refresh_list)).getRefreshableView();
-    }
-
     /** The list of the host's tab, whose fragment the pager holds; null while its view isn't made. */
     private static ListView tab(FragmentActivity host, int tab) {
         ViewPager pager = (ViewPager) host.findViewById(R.id.view_pager);
@@ -96,9 +91,6 @@ public class OrderTest extends AppTest {
         return rows(list).getView(i, null, list);
     }
 
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
 
     private JSONObject order(String table, String field, String id) {
         return backend.find(table, field, id);

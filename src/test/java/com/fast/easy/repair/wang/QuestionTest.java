@@ -12,7 +12,6 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -417,11 +416,4 @@ public class QuestionTest extends AppTest {
         return list.getAdapter().getView(list.getHeaderViewsCount() - 1, null, list);
     }
 
-    private static String text(Activity activity, int id) {
-        return text(activity.findViewById(id), 0);
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) (id == 0 ? view : view.findViewById(id))).getText().toString();
-    }
 }

@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.fast.easy.repair.wang.activity.ForgetPwdActivity;
@@ -178,9 +177,5 @@ public class SignInTest extends AppTest {
         click(guide, R.id.okBtn);
         assertEquals(LoginActivity.class, started(guide));
         assertTrue(guide.isFinishing());
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }
