@@ -231,6 +231,14 @@ public class MallTest extends AppTest {
 
         shadowOf(shop).receiveResult(all.intent, Activity.RESULT_OK, null);
         await(() -> text(shop, R.id.tvCmtCnt).equals("3"));
+
+        // More comments than a page: the detail counts them all, not the page it shows.
+        for (int i = 0; i < 9; i++) {
+            backend.table("comments").add(backend.table("comments").getJSONObject(0).clone());
+        }
+        shadowOf(shop).receiveResult(all.intent, Activity.RESULT_OK, null);
+        await(() -> !text(shop, R.id.tvCmtCnt).equals("3"));
+        assertEquals("12", text(shop, R.id.tvCmtCnt));
     }
 
     @Test

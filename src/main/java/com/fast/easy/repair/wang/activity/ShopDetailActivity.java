@@ -220,10 +220,10 @@ public class ShopDetailActivity extends BaseActivity implements View.OnClickList
 			adapter.setDatas(bean.getData().getList());
 			int size = bean.getData().getList().size();
 			// An empty page leaves the no-comments label visible and keeps the count taken from
-			// the shop detail.
+			// the shop detail; otherwise the count is the total of all the shop's comments.
 			if (size > 0) {
 				tvNoComt.setVisibility(View.GONE);
-				tvCmtCnt.setText(String.valueOf(size));
+				tvCmtCnt.setText(String.valueOf(bean.getData().getTotalRow()));
 			}
 		}
 	}

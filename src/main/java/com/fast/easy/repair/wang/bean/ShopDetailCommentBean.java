@@ -16,6 +16,7 @@ public class ShopDetailCommentBean extends BaseBean {
 		private static final long serialVersionUID = 1L;
 		private int pageNumber;
 		private int totalPage;
+		private int totalRow;
 		private List<ShopDetailCommentDataListBean> list;
 
 		public int getPageNumber() {
@@ -32,6 +33,14 @@ public class ShopDetailCommentBean extends BaseBean {
 
 		public void setTotalPage(int totalPage) {
 			this.totalPage = totalPage;
+		}
+
+		public int getTotalRow() {
+			return totalRow;
+		}
+
+		public void setTotalRow(int totalRow) {
+			this.totalRow = totalRow;
 		}
 
 		public List<ShopDetailCommentDataListBean> getList() {
