@@ -59,6 +59,12 @@ public class GeoCoder {
         return true;
     }
 
+    /** Drops the listener and any answer not yet handed on. */
+    public void destroy() {
+        listener = null;
+        handler.removeCallbacksAndMessages(null);
+    }
+
     private static String road(LatLng point) {
         return "纬" + (int) Math.floor(Math.abs(point.latitude) * 100) % 100 + "路";
     }

@@ -119,6 +119,15 @@ public class HomeTest extends AppTest {
     }
 
     @Test
+    public void repliesThatComeAfterHomeWasLeftAreDropped() throws Exception {
+        logInWithStore();
+        synchronized (backend) {
+            Robolectric.buildActivity(MainActivity.class).setup().pause().stop().destroy();
+        }
+        settle();
+    }
+
+    @Test
     public void bannersOpenTheirHtmlTextOrTheirUrl() throws Exception {
         logIn(this, 0);
         MainActivity main = start(MainActivity.class);
@@ -195,6 +204,7 @@ public class HomeTest extends AppTest {
         await(editor::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(editor).getResultCode());
         assertEquals("小王汽修二店", backend.find("shops", "id", 5001).getString("name"));
+        assertEquals(31.8, backend.find("shops", "id", 5001).getDoubleValue("lat"), 0);
 
         shadowOf(info).receiveResult(edit.intent, Activity.RESULT_OK, null);
         await(() -> text(info, R.id.tvName).equals("小王汽修二店"));

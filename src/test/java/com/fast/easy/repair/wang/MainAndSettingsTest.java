@@ -177,6 +177,12 @@ public class MainAndSettingsTest extends AppTest {
             assertEquals(modify.getString(hints[i]), toast());
             type(modify, fields[i], "abc123");
         }
+        type(modify, R.id.editNewPwd2, "abc124");
+        click(modify, R.id.okBtn);
+        assertEquals(modify.getString(R.string.regist_edit_pwd_hint_3), toast());
+        settle();
+        assertEquals(PASSWORD, backend.find("users", "mobile", PHONE).getString("password"));
+        type(modify, R.id.editNewPwd2, "abc123");
         ConnectivityManager connectivity = (ConnectivityManager) modify.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(null);
         click(modify, R.id.okBtn);

@@ -33,6 +33,8 @@ import com.fast.easy.repair.wang.util.SerialManager;
 import com.fast.easy.repair.wang.util.SpUtil;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 /** The Me tab and the screens it opens: profile, avatar, messages, feedback, points, cash-out, records, QQ; the city. */
@@ -73,6 +75,24 @@ public class MeTabTest extends AppTest {
         await(() -> user.getString("icon_url").contains("/files/"));
         settle();
         assertEquals(user.getString("icon_url"), SpUtil.getInfo(main, "user_icon"));
+    }
+
+    @Test
+    public void aCameraShotThatReturnsToARecreatedMeTabIsCropped() throws Exception {
+        logIn(this);
+        allowCamera();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.get().findViewById(R.id.tab_rb_3).performClick();
+        settle();
+        click(controller.get(), R.id.ivIcon);
+        clickDialog(controller.get().getString(R.string.pick_photo_camera));
+        ShadowActivity.IntentForResult camera = shadowOf(controller.get()).getNextStartedActivityForResult();
+        controller.recreate();
+        settle();
+        shadowOf(controller.get()).callOnActivityResult(camera.requestCode, Activity.RESULT_OK, null);
+        ShadowActivity.IntentForResult crop = shadowOf(controller.get()).getNextStartedActivityForResult();
+        assertEquals("com.android.camera.action.CROP", crop.intent.getAction());
+        assertTrue(crop.intent.getData().getPath().startsWith(Constant.DIR_UPLOAD_IMAGE));
     }
 
     @Test
@@ -148,6 +168,9 @@ public class MeTabTest extends AppTest {
         click(cash, R.id.btnCommit);
         assertEquals(cash.getString(R.string.pick_cash_score_hint), toast());
         type(cash, R.id.etScore, "301");
+        click(cash, R.id.btnCommit);
+        assertEquals(cash.getString(R.string.pick_cash_can_score_hint), toast());
+        type(cash, R.id.etScore, "99999999999");
         click(cash, R.id.btnCommit);
         assertEquals(cash.getString(R.string.pick_cash_can_score_hint), toast());
 

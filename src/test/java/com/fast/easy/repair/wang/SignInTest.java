@@ -1,6 +1,7 @@
 package com.fast.easy.repair.wang;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -148,6 +149,7 @@ public class SignInTest extends AppTest {
         assertEquals(MainActivity.class, started(login));
         assertTrue(AccountUtil.isLogin(login));
         assertEquals("13900000002", SerialManager.getUserBean(login).getBean().getMobile());
+        assertFalse(SpUtil.getInfo(login, "userPwd").contains("pw2222"));
         settle();
         assertEquals(1, SpUtil.getInfo(login, "message_count", -1));
     }

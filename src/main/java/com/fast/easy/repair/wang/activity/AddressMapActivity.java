@@ -436,6 +436,8 @@ public class AddressMapActivity extends BaseActivity implements View.OnClickList
     protected void onDestroy() {
         // 退出时销毁定位
         mLocClient.stop();
+        // 释放地理编码检索
+        mSearch.destroy();
         // 关闭定位图层
         mBaiduMap.setMyLocationEnabled(false);
         if (mMapView != null) {

@@ -146,6 +146,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
 				@Override
 				public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+					ToastUtils.getInstance().showDefineToast(LoginActivity.this, R.string.login_fail);
 					DialogUtils.getInstance().closeMaterialDialog();
 				}
 
@@ -159,7 +160,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 			/** 保存用户信息 */
 			String password = etPwd.getText().toString().trim();
 
-			SpUtil.setInfo(this, "userPwd", password);
+			SpUtil.setInfo(this, "userPwd", AccountUtil.hashPassword(bean.getBean().getMobile(), password));
 			SpUtil.setBooleanInfo(this, "isLogin", true);
 			SpUtil.setInfo(this, "userId", bean.getBean().getId());
 

@@ -302,6 +302,9 @@ public class MainActivity extends FragmentActivity implements OnOkButtonClickLis
 	@Override
 	protected void onDestroy() {
 		unregisterReceiver(mMessageReceiver);
+		if (mLocClient != null) {
+			mLocClient.stop();
+		}
 		super.onDestroy();
 	}
 

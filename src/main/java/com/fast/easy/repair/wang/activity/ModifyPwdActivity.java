@@ -82,7 +82,8 @@ public class ModifyPwdActivity extends BaseActivity implements View.OnClickListe
 	}
 
 	/**
-	 * Fields are checked in the order old, new, confirm. Only the first empty one gets a toast.
+	 * Fields are checked in the order old, new, confirm. Only the first empty one gets a toast, and
+	 * a confirm that differs from the new password gets one too.
 	 * Text is trimmed, so input of only spaces counts as empty.
 	 */
 	private boolean checkInput(){
@@ -97,6 +98,8 @@ public class ModifyPwdActivity extends BaseActivity implements View.OnClickListe
 			ToastUtils.getInstance().showDefineToast(this, R.string.modify_pwd_hint_new);
 		}else if(TextUtils.isEmpty(newpwd2)){
 			ToastUtils.getInstance().showDefineToast(this, R.string.modify_pwd_hint_new_2);
+		}else if(!newpwd.equals(newpwd2)){
+			ToastUtils.getInstance().showDefineToast(this, R.string.regist_edit_pwd_hint_3);
 		}else{
 			flag = true;
 		}

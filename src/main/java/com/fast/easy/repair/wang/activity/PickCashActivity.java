@@ -23,6 +23,8 @@ import com.fast.easy.repair.wang.util.ToastUtils;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
 
+import java.math.BigInteger;
+
 import org.apache.http.Header;
 import org.apache.http.HttpStatus;
 
@@ -83,12 +85,13 @@ public class PickCashActivity extends BaseActivity implements
 	private void pickCash() {
 		int canScore = mUserBean.getBean().getPoint();
 		String score = etScore.getText().toString().trim();
-		// Empty input shows a hint and sends nothing. An amount equal to the balance is allowed:
-		// with a balance of 100, entering 100 is sent and 101 is rejected.
-		if (TextUtils.isEmpty(score)) {
+		// Empty input, or input that is not a whole number, shows a hint and sends nothing. An
+		// amount equal to the balance is allowed: with a balance of 100, entering 100 is sent and
+		// 101, or any number too long for an int, is rejected.
+		if (TextUtils.isEmpty(score) || !TextUtils.isDigitsOnly(score)) {
 			ToastUtils.getInstance().showDefineToast(this,
 					R.string.pick_cash_score_hint);
-		} else if (Integer.parseInt(score) > canScore) {
+		} else if (new BigInteger(score).compareTo(BigInteger.valueOf(canScore)) > 0) {
 			ToastUtils.getInstance().showDefineToast(this,
 					R.string.pick_cash_can_score_hint);
 		} else {
@@ -116,6 +119,8 @@ public class PickCashActivity extends BaseActivity implements
 				@Override
 				public void onFailure(int statusCode, Header[] headers,
 						byte[] responseBody, Throwable error) {
+					ToastUtils.getInstance().showDefineToast(
+							PickCashActivity.this, R.string.pick_cash_fail);
 					DialogUtils.getInstance().closeMaterialDialog();
 				}
 			});

@@ -90,6 +90,17 @@ public class SplashActivity extends InstrumentedActivity {
         mLocClient.setLocOption(option);
         mLocClient.start();
     }
+
+    @Override
+    protected void onDestroy() {
+        // Leaving during the splash cancels the pending start, and a client still waiting for a fix
+        // is stopped.
+        handler.removeMessages(10000);
+        if (null != mLocClient) {
+            mLocClient.stop();
+        }
+        super.onDestroy();
+    }
     
     /**
      * 定位回调

@@ -114,8 +114,11 @@ public class StoreInfoEditActivity extends BaseActivity implements View.OnClickL
             cityId = String.valueOf(storeInfoBean.getCity_id());
             areaId = String.valueOf(storeInfoBean.getArea_id());
             mLocalAddressMapBean = new AddressMapBean();
-            // The stored lat and lng only seed the map picker. The latitude and longitude sent on
-            // save come from the first location fix or from a map pick.
+            // The stored lat and lng seed the map picker and are sent on save unless a map pick
+            // replaces them; the location fix does not overwrite them.
+            latitude = storeInfoBean.getLat();
+            longitude = storeInfoBean.getLng();
+            isFirstLoc = false;
             mLocalAddressMapBean.setLatitude(storeInfoBean.getLat());
             mLocalAddressMapBean.setLongitude(storeInfoBean.getLng());
             mLocalAddressMapBean.setAddress(storeInfoBean.getAddress());
@@ -290,6 +293,14 @@ public class StoreInfoEditActivity extends BaseActivity implements View.OnClickL
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (null != mLocClient) {
+            mLocClient.stop();
+        }
+        super.onDestroy();
+    }
+
     /**
      * 定位回调
      * 
@@ -299,8 +310,8 @@ public class StoreInfoEditActivity extends BaseActivity implements View.OnClickL
         @Override
         public void onReceiveLocation(BDLocation location) {
             if (location != null) {
-                // Only the first fix writes the coordinates, and the client is stopped right after
-                // it. A later map pick in onActivityResult overwrites them.
+                // Only the first fix writes the coordinates, and only for a new store; the client is
+                // stopped right after it. A later map pick in onActivityResult overwrites them.
                 if (isFirstLoc) {
                     isFirstLoc = false;
                     latitude = location.getLatitude();

@@ -100,6 +100,9 @@ public class AddressMapRelevanceAdapter extends BaseAdapter {
                 clickBean.setSelected(true);
                 // Redraws every row, so the row that was selected before drops its highlight.
                 notifyDataSetChanged();
+                if (onListItemClickListener != null) {
+                    onListItemClickListener.onListItemClick(clickBean);
+                }
             }
         });
 

@@ -198,7 +198,8 @@ public class FragmentMain extends Fragment implements View.OnClickListener, Frag
 	
 	private void parseBanners(String result){
 		bannerBean = FragmentMainLogic.parseBanners(result);
-		if(bannerBean != null && bannerBean.getCode() == 0){
+		// A reply that comes after the fragment left its activity is dropped.
+		if(bannerBean != null && bannerBean.getCode() == 0 && isAdded()){
 			setBannerView(bannerBean.getData());
 			multiStateView.setViewState(MultiStateView.ViewState.CONTENT);
 			
@@ -346,7 +347,7 @@ public class FragmentMain extends Fragment implements View.OnClickListener, Frag
 	private void parseMyEarning(String result){
 		MyEarningBean bean = FragmentMainLogic.parseMyEarningBean(result);
 		
-		if(bean != null && bean.getCode() == 0 && bean.getData() != null){
+		if(bean != null && bean.getCode() == 0 && bean.getData() != null && isAdded()){
 			// An empty day or month value leaves that field's previous text in place.
 			if(!TextUtils.isEmpty(bean.getData().getDay())){
 				tvShouYi1.setText(getString(R.string.fragment_main_jifen_format, bean.getData().getDay()));
@@ -392,7 +393,7 @@ public class FragmentMain extends Fragment implements View.OnClickListener, Frag
 		userBean = FragmentMyLogic.parseUserInfo(result);
 		// The user is saved and the store name redrawn only for code 0. Otherwise the field keeps
 		// the parsed value, which may be null.
-		if(userBean != null && userBean.getCode() == 0){
+		if(userBean != null && userBean.getCode() == 0 && isAdded()){
 			SerialManager.saveUserBean(getActivity(), userBean);
 			setStoreName();
 		}

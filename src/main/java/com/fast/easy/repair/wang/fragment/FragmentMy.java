@@ -96,8 +96,7 @@ public class FragmentMy extends Fragment implements View.OnClickListener,
 				uri = mCameraUri;
 			}
 
-			// A null uri, such as no data from the picker or mCameraUri not set in this instance,
-			// skips cropping silently.
+			// A null uri, such as no data from the picker, skips cropping silently.
 			if (uri != null) {
 				crop(uri);
 			}
@@ -149,10 +148,20 @@ public class FragmentMy extends Fragment implements View.OnClickListener,
 			Bundle savedInstanceState) {
 		View v = inflater.inflate(R.layout.fragment_my_content_layout,
 				container, false);
+		// The camera's Uri outlives a recreation, so a shot that returns to a new instance is kept.
+		if (savedInstanceState != null) {
+			mCameraUri = savedInstanceState.getParcelable("camera_uri");
+		}
 		initView(v, inflater);
 		initData();
 		initAction();
 		return v;
+	}
+
+	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putParcelable("camera_uri", mCameraUri);
 	}
 
 	@Override

@@ -28,7 +28,7 @@ public class VersionParse {
 					// A code of "0" means "data" is an object; any other code reads "data" as a
 					// message string.
 					if (!TextUtils.isEmpty(cm) && cm.equals("0")) {
-						JSONObject result = userInfo.optJSONObject("data");
+						JSONObject result = userInfo.getJSONObject("data");
 						VersionBean.VersionDataBean dataBean = JSON.parseObject(result.toString(),
 								VersionBean.VersionDataBean.class);
 						vb.setDataBean(dataBean);

@@ -3,6 +3,9 @@ package com.fast.easy.repair.wang.util;
 import android.content.Context;
 import android.text.TextUtils;
 
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.PBEKeySpec;
+
 /**
  * Every value lives in SpUtil under a fixed key; getters, savers and signOut must spell each key
  * identically.
@@ -17,6 +20,24 @@ public class AccountUtil {
 
     public static String getPassword(Context context) {
         return SpUtil.getInfo(context, "userPwd");
+    }
+
+    /**
+     * The form in which the password is stored, never the plain text: PBKDF2 of the password salted
+     * with the user's mobile, in hex.
+     */
+    public static String hashPassword(String mobile, String password) {
+        try {
+            byte[] hash = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1").generateSecret(
+                    new PBEKeySpec(password.toCharArray(), mobile.getBytes("UTF-8"), 1000, 256)).getEncoded();
+            StringBuilder hex = new StringBuilder();
+            for (byte b : hash) {
+                hex.append(String.format("%02x", b));
+            }
+            return hex.toString();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public static String getUserIcon(Context context) {
@@ -116,10 +137,10 @@ public class AccountUtil {
     public static boolean isChangeAccount(Context context, String name, String pwd) {
         String oName = SpUtil.getInfo(context, "nick");
         String oPwd = SpUtil.getInfo(context, "userPwd");
-        // True only when both stored values are non-empty and exactly equal name and pwd; null
-        // arguments give false.
+        // True only when both stored values are non-empty and equal name and the stored form of
+        // pwd; null arguments give false.
         return !TextUtils.isEmpty(oName) && !TextUtils.isEmpty(oPwd)
-                && oName.equals(name) && oPwd.equals(pwd);
+                && oName.equals(name) && pwd != null && oPwd.equals(hashPassword(getUserPhone(context), pwd));
     }
 
     public static void saveSignDate(Context context) {

@@ -124,7 +124,7 @@ public class DialogUtils {
     }
 
     public void showOkDialog(Context mContext, String title, String msg, String posBtn) {
-        mMaterialDialog = new MaterialDialog(mContext);
+        final MaterialDialog dialog = mMaterialDialog = new MaterialDialog(mContext);
         if (!TextUtils.isEmpty(title)) {
             mMaterialDialog.setTitle(title);
         }
@@ -134,7 +134,7 @@ public class DialogUtils {
         mMaterialDialog.setPositiveButton(posBtn, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mMaterialDialog.dismiss();
+                dialog.dismiss();
             }
         }).setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
@@ -165,7 +165,7 @@ public class DialogUtils {
     }
 
     public void showOkNoCloseDialog(Context mContext, String title, String msg, String posBtn, final OnOkButtonClickListener listener) {
-        mMaterialDialog = new MaterialDialog(mContext);
+        final MaterialDialog dialog = mMaterialDialog = new MaterialDialog(mContext);
         if (!TextUtils.isEmpty(title)) {
             mMaterialDialog.setTitle(title);
         }
@@ -175,7 +175,7 @@ public class DialogUtils {
         mMaterialDialog.setPositiveButton(posBtn, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mMaterialDialog.dismiss();
+                dialog.dismiss();
                 if (listener != null) {
                     listener.onOkButtonClick();
                 }
@@ -219,7 +219,7 @@ public class DialogUtils {
     }
 
     public void showOkCancelDialog(Context mContext, String title, String msg, String posBtn, String negBtn, final OnOkButtonClickListener listener) {
-        mMaterialDialog = new MaterialDialog(mContext);
+        final MaterialDialog dialog = mMaterialDialog = new MaterialDialog(mContext);
         if (!TextUtils.isEmpty(title)) {
             mMaterialDialog.setTitle(title);
         }
@@ -229,7 +229,7 @@ public class DialogUtils {
         mMaterialDialog.setPositiveButton(posBtn, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mMaterialDialog.dismiss();
+                dialog.dismiss();
                 if (listener != null) {
                     listener.onOkButtonClick();
                 }
@@ -237,7 +237,7 @@ public class DialogUtils {
         }).setNegativeButton(negBtn, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mMaterialDialog.dismiss();
+                dialog.dismiss();
             }
         }).setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
@@ -252,7 +252,7 @@ public class DialogUtils {
         final TextView tvProgress = (TextView) view.findViewById(R.id.tvProgress);
         final ProgressBar progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
 
-        mDialog = new AlertDialog.Builder(activity, ProgressDialog.THEME_HOLO_LIGHT).setTitle(resId)
+        final Dialog progressDialog = mDialog = new AlertDialog.Builder(activity, ProgressDialog.THEME_HOLO_LIGHT).setTitle(resId)
         .setView(view).create();
         mDialog.setCancelable(true);
         mDialog.setCanceledOnTouchOutside(false);
@@ -266,8 +266,8 @@ public class DialogUtils {
         HttpUtils.download(url, new FileAsyncHttpResponseHandler(targetFile) {
             @Override
             public void onSuccess(int statusCode, Header[] headers, File file) {
-                if (mDialog.isShowing()) {
-                    mDialog.dismiss();
+                if (progressDialog.isShowing()) {
+                    progressDialog.dismiss();
                     if (file != null && file.canRead()) {
                         String msg = String.format(activity.getString(R.string.dialog_new_apk_file),file.getPath());
                         showInstallDialog(activity,R.string.dialog_title, msg, file);
@@ -279,13 +279,14 @@ public class DialogUtils {
 
             @Override
             public void onFailure(int statusCode, Header[] headers, Throwable throwable, File file) {
-                mDialog.dismiss();
+                progressDialog.dismiss();
                 DialogUtils.getInstance().showOkDialog(activity, R.string.dialog_title, R.string.dialog_new_apk_fail);
             }
 
             @Override
             public void onProgress(long bytesWritten, long totalSize) {
-                int percent = (int) (bytesWritten * 100.0F / totalSize);
+                // An unknown total size (zero or less) shows 0%.
+                int percent = totalSize > 0 ? (int) (bytesWritten * 100.0F / totalSize) : 0;
                 progressBar.setProgress(percent);
                 tvProgress.setText(new StringBuilder(String.valueOf(percent)).append("%").toString());
             }
