@@ -24,6 +24,7 @@ import com.fast.easy.repair.wang.activity.LoginActivity;
 import com.fast.easy.repair.wang.backend.Backend;
 import com.fast.easy.repair.wang.pull.PullToRefreshListView;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -91,13 +92,15 @@ public abstract class AppTest {
 
     /**
      * Lets a camera intent start: Android hands its file Uri to the device's media scanner, which isn't here; this
-     * one finds nothing, so the intent keeps the file Uri, as the app's target SDK has it.
+     * one answers with the same file Uri, so the intent keeps it, as the app's target SDK has it.
      */
     protected static void allowCamera() {
         ContentProvider scanner = new ContentProvider() {
             @Override
             public Bundle call(String method, String arg, Bundle extras) {
-                return new Bundle();
+                Bundle scanned = new Bundle();
+                scanned.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new File(arg)));
+                return scanned;
             }
 
             @Override

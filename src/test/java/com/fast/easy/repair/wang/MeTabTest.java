@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 
 import com.alibaba.fastjson.JSONObject;
@@ -91,8 +92,7 @@ public class MeTabTest extends AppTest {
         settle();
         shadowOf(controller.get()).callOnActivityResult(camera.requestCode, Activity.RESULT_OK, null);
         ShadowActivity.IntentForResult crop = shadowOf(controller.get()).getNextStartedActivityForResult();
-        assertEquals("com.android.camera.action.CROP", crop.intent.getAction());
-        assertTrue(crop.intent.getData().getPath().startsWith(Constant.DIR_UPLOAD_IMAGE));
+        assertEquals(camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT), crop.intent.getData());
     }
 
     @Test

@@ -6,15 +6,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Adapter;
+import android.widget.BaseAdapter;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 
@@ -33,16 +36,26 @@ import com.fast.easy.repair.wang.activity.OrderSaleListActivity;
 import com.fast.easy.repair.wang.activity.OrderShopDetailActivity;
 import com.fast.easy.repair.wang.activity.OrderShopListActivity;
 import com.fast.easy.repair.wang.activity.OrderShopSearchActivity;
+import com.fast.easy.repair.wang.adapter.OrderCyyListAdapter;
+import com.fast.easy.repair.wang.adapter.OrderKyxListAdapter;
 import com.fast.easy.repair.wang.backend.OrderApi;
 import com.fast.easy.repair.wang.backend.UserApi;
+import com.fast.easy.repair.wang.bean.OrderCyyListBean;
+import com.fast.easy.repair.wang.fragment.OrderShopListFragment;
 import com.fast.easy.repair.wang.util.AccountUtil;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Scanner;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
 /** The order lists: shop, point, sale, partner (Kyx/Cyy) and my orders, with their actions. */
 public class OrderTest extends AppTest {
@@ -99,15 +112,20 @@ public class OrderTest extends AppTest {
     /** Picks a photo from the gallery on a screen whose ivUpload offers it. */
     private void pickPhoto(Activity activity) throws Exception {
         File png = new File(activity.getCacheDir(), "photo.png");
+        writePhoto(png);
+        click(activity, R.id.ivUpload);
+        clickDialog(activity.getString(R.string.pick_photo_gallery));
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(png)));
+    }
+
+    private static void writePhoto(File png) throws Exception {
+        png.getParentFile().mkdirs();
         Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(0xff3366cc);
         try (FileOutputStream out = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        click(activity, R.id.ivUpload);
-        clickDialog(activity.getString(R.string.pick_photo_gallery));
-        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                new Intent().setData(Uri.fromFile(png)));
     }
 
     @Test
@@ -135,6 +153,64 @@ public class OrderTest extends AppTest {
         await(() -> count(host, 0) == 1);
         ((ViewPager) host.findViewById(R.id.view_pager)).setCurrentItem(1);
         await(() -> count(host, 1) == 2);
+    }
+
+    @Test
+    public void aCameraShotThatReturnsToARecreatedFinishScreenIsUploaded() throws Exception {
+        signIn();
+        allowCamera();
+        ActivityController<OrderFinishActivity> controller = Robolectric.buildActivity(OrderFinishActivity.class,
+                OrderFinishActivity.createIntent(RuntimeEnvironment.getApplication(), "501")).setup();
+        click(controller.get(), R.id.ivUpload);
+        clickDialog(controller.get().getString(R.string.pick_photo_camera));
+        ShadowActivity.IntentForResult camera = shadowOf(controller.get()).getNextStartedActivityForResult();
+        controller.recreate();
+        writePhoto(new File(((Uri) camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()));
+        shadowOf(controller.get()).callOnActivityResult(camera.requestCode, Activity.RESULT_OK, null);
+        click(controller.get(), R.id.btnCommit);
+        assertFalse(dialogText().contains(controller.get().getString(R.string.upload_no_file_tip)));
+        await(controller.get()::isFinishing);
+        assertEquals(0, order("shop_orders", "order_id", "501").getIntValue("state"));
+    }
+
+    @Test
+    public void aShopOrderTabThatComesBackAfterPagingAwayShowsItsFirstPage() throws Exception {
+        signIn();
+        for (int i = 0; i < 10; i++) {
+            OrderApi.addShopOrder(backend, user, backend.find("shops", "id", 1), 10);
+        }
+        OrderShopListActivity host = menu(R.id.tvMenu1, OrderShopListActivity.class);
+        ViewPager pager = (ViewPager) host.findViewById(R.id.view_pager);
+        await(() -> count(host, 0) == 10);
+        ((OrderShopListFragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(0)).onPullUpToRefresh(null);
+        await(() -> count(host, 0) == 12);
+        pager.setCurrentItem(2, false);
+        await(() -> tab(host, 0) == null);
+        pager.setCurrentItem(0, false);
+        await(() -> count(host, 0) >= 0);
+        settle();
+        assertEquals(10, count(host, 0));
+    }
+
+    @Test
+    public void aPartnerRowRecycledFromAnInstallOrderToAnOpenOneOffersHandling() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        List<OrderCyyListBean.OrderCyyListDataListBean> orders = new ArrayList<>();
+        for (int state : new int[] {2, 1}) {
+            OrderCyyListBean.OrderCyyListDataListBean order = new OrderCyyListBean.OrderCyyListDataListBean();
+            order.setState(state);
+            orders.add(order);
+        }
+        OrderCyyListAdapter cyy = new OrderCyyListAdapter(app);
+        cyy.setDatas(orders);
+        OrderKyxListAdapter kyx = new OrderKyxListAdapter(app);
+        kyx.setDatas(orders);
+        for (BaseAdapter adapter : new BaseAdapter[] {cyy, kyx}) {
+            ListView list = new ListView(app);
+            View row = adapter.getView(0, null, list);
+            assertEquals(app.getString(R.string.order_cyy_btn_install), text(row, R.id.btnDealWith));
+            assertEquals(app.getString(R.string.order_cyy_btn_deal_with), text(adapter.getView(1, row, list), R.id.btnDealWith));
+        }
     }
 
     @Test

@@ -61,10 +61,20 @@ public class OrderFinishActivity extends BaseActivity implements View.OnClickLis
 		super.onCreate(savedInstanceState);
 		// Stays null if started without createIntent. It is then sent as-is in finishOrder.
 		orderId = getIntent().getStringExtra("orderId");
+		// The camera's Uri outlives a recreation, so a shot that returns to a new instance is kept.
+		if (savedInstanceState != null) {
+			mCameraUri = savedInstanceState.getParcelable("camera_uri");
+		}
 		setContentView(R.layout.order_finish_activity_layout);
 		initView();
 		initData();
 		initAction();
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putParcelable("camera_uri", mCameraUri);
 	}
 
 	private void initView() {

@@ -82,11 +82,21 @@ public class OrderInstallActivity extends BaseActivity implements View.OnClickLi
 		// other value, including null, uses the kyx ones.
 		orderId = getIntent().getStringExtra("orderId");
 		platform = getIntent().getStringExtra("platform");
+		// The camera's Uri outlives a recreation, so a shot that returns to a new instance is kept.
+		if (savedInstanceState != null) {
+			mCameraUri = savedInstanceState.getParcelable("camera_uri");
+		}
 		
 		setContentView(R.layout.order_install_activity_layout);
 		initView();
 		initData();
 		initAction();
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putParcelable("camera_uri", mCameraUri);
 	}
 
 	private void initView() {

@@ -309,11 +309,12 @@ public class OrderShopSearchActivity extends BaseActivity implements OnClickList
 			@Override
 			public void onSuccess(int statusCode, Header[] headers,
 					byte[] responseBody) {
+				// Closed before the reply is read, so the reload that a success starts keeps its own dialog.
+				DialogUtils.getInstance().closeMaterialDialog();
 				if (statusCode == HttpStatus.SC_OK && responseBody != null) {
 					String result = new String(responseBody);
 					parseCancelOrder(result);
 				}
-				DialogUtils.getInstance().closeMaterialDialog();
 			}
 
 			@Override

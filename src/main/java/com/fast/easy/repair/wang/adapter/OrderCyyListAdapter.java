@@ -94,6 +94,7 @@ public class OrderCyyListAdapter extends BaseAdapter {
         // 22 show the install button with ac_time. Any other state hides the button.
         if (bean.getState() == 1) { // 未处理
             holder.btnDealWith.setVisibility(View.VISIBLE);
+            holder.btnDealWith.setText(R.string.order_cyy_btn_deal_with);
             // The bean is stored on the view, so a click reports whichever order the recycled row
             // currently shows.
             holder.btnDealWith.setTag(bean);

@@ -96,6 +96,7 @@ public class OrderKyxListAdapter extends BaseAdapter {
         // Other states hide the button.
         if (bean.getState() == 1) { // 未处理
             holder.btnDealWith.setVisibility(View.VISIBLE);
+            holder.btnDealWith.setText(R.string.order_cyy_btn_deal_with);
             // Tagging the bean lets the click report the order bound to this recycled row right
             // now.
             holder.btnDealWith.setTag(bean);

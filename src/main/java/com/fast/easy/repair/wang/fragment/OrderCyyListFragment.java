@@ -95,6 +95,7 @@ public class OrderCyyListFragment extends Fragment implements PullToRefreshBase.
         adapter = createAdapter();
         refreshListView.getRefreshableView().setAdapter(adapter);
         refreshListView.setOnRefreshListener(this);
+        pageNum = 1;
         requestOrders();
         return mView;
     }

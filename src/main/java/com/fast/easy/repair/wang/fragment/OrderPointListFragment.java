@@ -84,6 +84,7 @@ public class OrderPointListFragment extends Fragment implements
 		initView();
 		initData();
 		initAction();
+		pageNum = 1;
 		requestOrders();
 		return mView;
 	}
@@ -291,10 +292,11 @@ public class OrderPointListFragment extends Fragment implements
 			@Override
 			public void onSuccess(int statusCode, Header[] headers,
 					byte[] responseBody) {
+				// Closed before the reply is read, so the reload that a success starts keeps its own dialog.
+				DialogUtils.getInstance().closeMaterialDialog();
 				if (statusCode == 200 && responseBody != null) {
 					parseGatheringOrder(new String(responseBody));
 				}
-				DialogUtils.getInstance().closeMaterialDialog();
 			}
 
 		});
@@ -356,10 +358,11 @@ public class OrderPointListFragment extends Fragment implements
 			@Override
 			public void onSuccess(int statusCode, Header[] headers,
 					byte[] responseBody) {
+				// Closed before the reply is read, so the reload that a success starts keeps its own dialog.
+				DialogUtils.getInstance().closeMaterialDialog();
 				if (statusCode == 200 && responseBody != null) {
 					parseCancelOrder(new String(responseBody));
 				}
-				DialogUtils.getInstance().closeMaterialDialog();
 			}
 
 		});

@@ -86,6 +86,7 @@ public class OrderSaleListFragment extends Fragment implements
 		initView();
 		initData();
 		initAction();
+		pageNum = 1;
 		requestOrders();
 		return mView;
 	}
@@ -293,10 +294,11 @@ public class OrderSaleListFragment extends Fragment implements
 			@Override
 			public void onSuccess(int statusCode, Header[] headers,
 					byte[] responseBody) {
+				// Closed before the reply is read, so the reload that a success starts keeps its own dialog.
+				DialogUtils.getInstance().closeMaterialDialog();
 				if (statusCode == 200 && responseBody != null) {
 					parseGatheringOrder(new String(responseBody));
 				}
-				DialogUtils.getInstance().closeMaterialDialog();
 			}
 
 		});

@@ -122,7 +122,8 @@ public class OrderShopListFragment extends Fragment implements PullToRefreshBase
         initData();
         initAction();
         // The first page is requested each time the view is created, so returning to this fragment
-        // reloads from pageNum as it stands.
+        // reloads the list from page 1.
+        pageNum = 1;
         requestOrders();
         return mView;
     }
@@ -398,10 +399,11 @@ public class OrderShopListFragment extends Fragment implements PullToRefreshBase
         HttpUtils.post(url, params, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int i, Header[] headers, byte[] bytes) {
+                // Closed before the reply is read, so the reload that a success starts keeps its own dialog.
+                DialogUtils.getInstance().closeMaterialDialog();
                 if (i == 200 && bytes != null) {
                     parseCancelOrder(new String(bytes));
                 }
-                DialogUtils.getInstance().closeMaterialDialog();
             }
 
             @Override
