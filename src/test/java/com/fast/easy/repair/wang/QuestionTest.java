@@ -8,9 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.BaseAdapter;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.alibaba.fastjson.JSON;
@@ -31,8 +34,15 @@ import com.fast.easy.repair.wang.activity.QuestionMySeeDetailActivity;
 import com.fast.easy.repair.wang.activity.QuestionReplyActivity;
 import com.fast.easy.repair.wang.activity.QuestionSearchActivity;
 import com.fast.easy.repair.wang.activity.QuestionWaitActivity;
+import com.fast.easy.repair.wang.adapter.QuestionDetailAdapter;
+import com.fast.easy.repair.wang.adapter.QuestionListAdapter;
+import com.fast.easy.repair.wang.adapter.QuestionSearchAdapter;
+import com.fast.easy.repair.wang.backend.Backend;
 import com.fast.easy.repair.wang.backend.UserApi;
 import com.fast.easy.repair.wang.bean.AppConfigBean;
+import com.fast.easy.repair.wang.bean.QuestionListBean;
+import com.fast.easy.repair.wang.bean.QuestionReplyBean;
+import com.fast.easy.repair.wang.bean.QuestionSearchBean;
 import com.fast.easy.repair.wang.pull.PullToRefreshListView;
 import com.fast.easy.repair.wang.util.SerialManager;
 
@@ -42,6 +52,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -341,6 +353,54 @@ public class QuestionTest extends AppTest {
         assertTrue(text(row(rows, 0), R.id.tvQuestion).contains("水温灯"));
         clickRow(rows, 0);
         assertEquals("205", shadowOf(wait).getNextStartedActivity().getStringExtra("questionId"));
+    }
+
+    @Test
+    public void aModuleGridThatFailsAfterTheWaitingListLoadedLeavesTheListShown() throws Exception {
+        backend.on("/bbs/listModuleCount", call -> {
+            backend.wait(500);
+            throw new Backend.Fail("模块加载失败");
+        });
+        QuestionWaitActivity wait = start(QuestionWaitActivity.class);
+        await(() -> count(rows(wait)) == 3);
+        settle();
+        assertEquals(HomeTest.CONTENT, HomeTest.state(wait));
+    }
+
+    @Test
+    public void stepTwoLeftWithBackKeepsStepOnesCameraShot() throws Exception {
+        File shot = new File(Constant.DIR_UPLOAD_IMAGE, "IMG_1.jpg");
+        shot.getParentFile().mkdirs();
+        shot.createNewFile();
+        ActivityController<QuestionAdd2Activity> add2 = Robolectric.buildActivity(QuestionAdd2Activity.class, new Intent().putExtra("QuestionCommitBean",
+                        new com.fast.easy.repair.wang.bean.QuestionCommitBean())).setup();
+        click(add2.get(), R.id.btnBack);
+        add2.pause().stop().destroy();
+        assertTrue(shot.exists());
+    }
+
+    @Test
+    public void aRecycledRowOfAnAuthorWithoutAnAvatarShowsTheDefaultOne() throws Exception {
+        File png = new File(context().getCacheDir(), "avatar.png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        String rows = "[{icon:'file://" + png.getPath() + "',content:'问题',create_time:'2026-12-16 09:00:00',images:[]},"
+                + "{icon:'',content:'问题',create_time:'2026-12-16 09:00:00',images:[]}]";
+        QuestionDetailAdapter replies = new QuestionDetailAdapter(context(), null);
+        replies.setDatas(JSON.parseArray(rows, QuestionReplyBean.QuestionReplyDataListBean.class));
+        QuestionListAdapter questions = new QuestionListAdapter(context());
+        questions.setDatas(JSON.parseArray(rows, QuestionListBean.QuestionListDataListBean.class));
+        QuestionSearchAdapter found = new QuestionSearchAdapter(context());
+        found.setDatas(JSON.parseArray(rows, QuestionSearchBean.QuestionSearchDataListBean.class));
+        for (BaseAdapter adapter : new BaseAdapter[] {replies, questions, found}) {
+            ListView list = new ListView(context());
+            View row = adapter.getView(0, null, list);
+            ImageView icon = (ImageView) row.findViewById(R.id.ivIcon);
+            await(() -> shadowOf(icon.getDrawable()).getCreatedFromResId() != R.drawable.head);
+            adapter.getView(1, row, list);
+            assertEquals(R.drawable.head, shadowOf(icon.getDrawable()).getCreatedFromResId());
+        }
     }
 
     /** Creates the user through the backend and signs in through the login screen. */

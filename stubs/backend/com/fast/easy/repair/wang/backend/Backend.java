@@ -24,6 +24,9 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 
 public class Backend {
     /** The path under which the app's URL_BASE lies. */
@@ -57,14 +60,14 @@ public class Backend {
     }
 
     private final HttpServer server;
-    private final Map<String, Endpoint> routes = new HashMap<>();
+    private final Map<String, Endpoint> routes = new ConcurrentHashMap<>();
     private final Map<String, byte[]> files = new HashMap<>();
     final Map<String, Integer> sessions = new HashMap<>();
     /** The verify code last made for each mobile; there is no SMS, so it is printed and kept here. */
     public final Map<String, String> codes = new HashMap<>();
     private Map<String, JSONArray> tables = new LinkedHashMap<>();
     private int nextId;
-    private volatile int inFlight;
+    private final AtomicInteger inFlight = new AtomicInteger();
     private volatile long lastReply;
 
     /** Starts the stand-in once per class loader and points the app's URLs at it. */
@@ -84,14 +87,9 @@ public class Backend {
     private Backend() throws Exception {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::serve);
+        // Calls are answered side by side, as a server does; an endpoint that waits on this object lets others by.
+        server.setExecutor(Executors.newCachedThreadPool());
         server.start();
-        UserApi.register(this);
-        MeApi.register(this);
-        HomeApi.register(this);
-        OrderApi.register(this);
-        MallApi.register(this);
-        BbsApi.register(this);
-        on("/files", call -> new Raw("application/octet-stream", files.get(call.path)));
         reset();
     }
 
@@ -103,8 +101,16 @@ public class Backend {
         return root() + PATH;
     }
 
-    /** Forgets all that was stored and loads the seed data again. */
+    /** Forgets all that was stored and any endpoint a test put in place, and loads the seed data again. */
     public synchronized void reset() throws Exception {
+        routes.clear();
+        UserApi.register(this);
+        MeApi.register(this);
+        HomeApi.register(this);
+        OrderApi.register(this);
+        MallApi.register(this);
+        BbsApi.register(this);
+        on("/files", call -> new Raw("application/octet-stream", files.get(call.path)));
         tables = new LinkedHashMap<>();
         sessions.clear();
         codes.clear();
@@ -202,11 +208,11 @@ public class Backend {
 
     /** Whether a request is being answered or was answered in the last 250 ms (its reply may be on its way). */
     public boolean busy() {
-        return inFlight > 0 || System.currentTimeMillis() - lastReply < 250;
+        return inFlight.get() > 0 || System.currentTimeMillis() - lastReply < 250;
     }
 
     private void serve(HttpExchange exchange) {
-        inFlight++;
+        inFlight.incrementAndGet();
         try {
             String path = exchange.getRequestURI().getPath();
             if (path.startsWith(PATH + "/")) {
@@ -273,7 +279,7 @@ public class Backend {
         } finally {
             exchange.close();
             lastReply = System.currentTimeMillis();
-            inFlight--;
+            inFlight.decrementAndGet();
         }
     }
 

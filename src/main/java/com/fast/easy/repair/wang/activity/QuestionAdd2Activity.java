@@ -50,6 +50,8 @@ import org.apache.http.Header;
 public class QuestionAdd2Activity extends BaseActivity implements View.OnClickListener {
 
 	private QuestionCommitBean commitBean;
+	// Set once the question is saved; step one then closes as well.
+	private boolean questionSaved;
 
 	private TextView btnBack;
 	private TextView tvTitle;
@@ -275,6 +277,7 @@ public class QuestionAdd2Activity extends BaseActivity implements View.OnClickLi
 		if (bean != null && bean.getCode() == 0) {
 			ToastUtils.getInstance().showDefineToast(this,
 					R.string.commit_success);
+			questionSaved = true;
 			// The RESULT_OK is caught by step one under 10006, which then closes as well.
 			setResult(RESULT_OK);
 			finish();
@@ -293,8 +296,11 @@ public class QuestionAdd2Activity extends BaseActivity implements View.OnClickLi
 
 	@Override
 	protected void onDestroy() {
-		// This removes the same upload folder that step one uses for camera captures.
-		FileUtil.deleteFile(Constant.DIR_UPLOAD_IMAGE);
+		// This removes the same upload folder that step one uses for camera captures, so only once the
+		// question is saved; after Back, step one still lists its shots.
+		if (questionSaved) {
+			FileUtil.deleteFile(Constant.DIR_UPLOAD_IMAGE);
+		}
 		super.onDestroy();
 	}
 

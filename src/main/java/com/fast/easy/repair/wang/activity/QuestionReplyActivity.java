@@ -64,12 +64,22 @@ public class QuestionReplyActivity extends BaseActivity implements View.OnClickL
 		// Set by createIntent and sent as "bbs_id". getStringExtra gives null when the extra is
 		// absent.
 		bbsId = getIntent().getStringExtra("bbsId");
+		// The camera's Uri outlives a recreation, so a shot that returns to a new instance is kept.
+		if (arg0 != null) {
+			mCameraUri = arg0.getParcelable("camera_uri");
+		}
 		setContentView(R.layout.question_reply_activity_layout);
 		initView();
 		initData();
 		initAction();
 	}
 	
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putParcelable("camera_uri", mCameraUri);
+	}
+
 	private void initView(){
 		btnBack = (TextView) findViewById(R.id.btnBack);
 		tvTitle = (TextView) findViewById(R.id.tvTitle);

@@ -60,8 +60,8 @@ public class QuestionWaitActivity extends BaseActivity implements
         addHeader();
         initData();
         initAction();
-        // The grid request and the question list request run at the same time and both set
-        // multiStateView. The state left on screen is whichever one is handled last.
+        // The grid request and the question list request run at the same time. The grid's reply
+        // sets multiStateView to empty or error only while the list shows no question.
         requestHeadModule();
         requestHighQuestions();
     }
@@ -129,7 +129,7 @@ public class QuestionWaitActivity extends BaseActivity implements
                 if (statusCode == 200 && responseBody != null) {
                     String response = new String(responseBody);
                     parseHeadModule(response);
-                } else {
+                } else if (adapter.getCount() == 0) {
                     multiStateView.setViewState(MultiStateView.ViewState.ERROR);
                 }
                 // This is called on every outcome so the pull indicator never stays in its
@@ -140,7 +140,9 @@ public class QuestionWaitActivity extends BaseActivity implements
             @Override
             public void onFailure(int statusCode, Header[] headers,
                     byte[] responseBody, Throwable error) {
-                multiStateView.setViewState(MultiStateView.ViewState.ERROR);
+                if (adapter.getCount() == 0) {
+                    multiStateView.setViewState(MultiStateView.ViewState.ERROR);
+                }
                 refreshListView.onRefreshComplete();
             }
         });
@@ -154,16 +156,16 @@ public class QuestionWaitActivity extends BaseActivity implements
     private void parseHeadModule(String result) {
         QuestionWaitModuleBean bean = QuestionWaitLogic
                 .parseHeadModule(result);
-        // A null bean or a non-zero code is shown as EMPTY, not ERROR. ERROR is set only for a
-        // non-200 status, a null body or a failed request.
+        // While the list shows no question, a null bean or a non-zero code is shown as EMPTY, not
+        // ERROR. ERROR is set only for a non-200 status, a null body or a failed request.
         if (bean != null && bean.getCode() == 0) {
             gridAdapter.setDatas(bean.getData());
-            if (bean.getData().size() == 0) {
+            if (bean.getData().size() == 0 && adapter.getCount() == 0) {
                 multiStateView.setViewState(MultiStateView.ViewState.EMPTY);
             } else {
                 multiStateView.setViewState(MultiStateView.ViewState.CONTENT);
             }
-        } else {
+        } else if (adapter.getCount() == 0) {
             multiStateView.setViewState(MultiStateView.ViewState.EMPTY);
         }
     }

@@ -112,6 +112,8 @@ public class QuestionDetailAdapter extends BaseAdapter {
 
 		if (!TextUtils.isEmpty(bean.getIcon()))
 			ImageLoader.getInstance().displayImage(bean.getIcon(), holder.ivIcon, ImageManager.options2);
+		else
+			holder.ivIcon.setImageResource(R.drawable.head);
 
 		// only the question's owner may adopt a reply; state 0 means the first reply is already adopted
 		if (AccountUtil.getUserId(mContext) == mUserId) {

@@ -179,6 +179,8 @@ public class QuestionListAdapter extends BaseAdapter {
 
         if (!TextUtils.isEmpty(bean.getIcon())) {
             ImageLoader.getInstance().displayImage(bean.getIcon(), holder.ivIcon, ImageManager.options2);
+        } else {
+            holder.ivIcon.setImageResource(R.drawable.head);
         }
 
         holder.tvAnswerCnt.setTag(bean);

@@ -143,6 +143,8 @@ public class QuestionMyQuestionAdapter extends BaseAdapter {
 
         if (!TextUtils.isEmpty(bean.getIcon())) {
             ImageLoader.getInstance().displayImage(bean.getIcon(), holder.ivIcon, ImageManager.options2);
+        } else {
+            holder.ivIcon.setImageResource(R.drawable.head);
         }
 
         holder.tvAnswerCnt.setText(mContext.getString(R.string.question_my_question_answer_cnt, bean.getReplys()));

@@ -119,6 +119,8 @@ public class QuestionMyReplyAdapter extends BaseAdapter {
         }
         if (!TextUtils.isEmpty(bean.getIcon())) {
             ImageLoader.getInstance().displayImage(bean.getIcon(), holder.icon, ImageManager.options2);
+        } else {
+            holder.icon.setImageResource(R.drawable.head);
         }
 
         List<QuestionMyReplyBean.QuestionMyReplyDataListImageBean> replyDataListImageBeans = bean.getImages();

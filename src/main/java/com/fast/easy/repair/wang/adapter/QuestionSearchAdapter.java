@@ -142,6 +142,8 @@ public class QuestionSearchAdapter extends BaseAdapter {
         }
         if (!TextUtils.isEmpty(data.getIcon())) {
             ImageLoader.getInstance().displayImage(data.getIcon(), holder.ivIcon, ImageManager.options2);
+        } else {
+            holder.ivIcon.setImageResource(R.drawable.head);
         }
         // Same tag pattern as the answer button, but attached for every state.
         holder.tvAnswerCnt.setTag(data);
