@@ -9,6 +9,7 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.ProviderInfo;
 import android.database.Cursor;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
@@ -25,6 +26,7 @@ import com.fast.easy.repair.wang.backend.Backend;
 import com.fast.easy.repair.wang.pull.PullToRefreshListView;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -137,6 +139,16 @@ public abstract class AppTest {
         info.authority = MediaStore.AUTHORITY;
         scanner.attachInfo(RuntimeEnvironment.getApplication(), info);
         ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, scanner);
+    }
+
+    /** Writes a small picture as a PNG file, as a camera or the gallery would have it. */
+    protected static void writePng(File png) throws Exception {
+        png.getParentFile().mkdirs();
+        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xff3366cc);
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
     }
 
     protected <T extends Activity> T start(Class<T> type, Intent intent) {

@@ -9,16 +9,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Point;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.BaseAdapter;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.model.LatLng;
@@ -32,9 +35,14 @@ import com.fast.easy.repair.wang.activity.SaleDetailActivity;
 import com.fast.easy.repair.wang.activity.ScoreRecordActivity;
 import com.fast.easy.repair.wang.activity.ShopDetailActivity;
 import com.fast.easy.repair.wang.adapter.CarShopAdapter;
+import com.fast.easy.repair.wang.adapter.SaleAdapter;
+import com.fast.easy.repair.wang.backend.Backend;
+import com.fast.easy.repair.wang.bean.CarShopBean;
+import com.fast.easy.repair.wang.bean.SaleBean;
 import com.fast.easy.repair.wang.logic.CarShopLogic;
 import com.fast.easy.repair.wang.util.SerialManager;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -239,6 +247,40 @@ public class MallTest extends AppTest {
         shadowOf(shop).receiveResult(all.intent, Activity.RESULT_OK, null);
         await(() -> !text(shop, R.id.tvCmtCnt).equals("3"));
         assertEquals("12", text(shop, R.id.tvCmtCnt));
+    }
+
+    @Test
+    public void aBannerThatFailsAfterTheSalesLoadedLeavesTheSalesShown() throws Exception {
+        backend.on("/app/listAD", call -> {
+            backend.wait(500);
+            throw new Backend.Fail("广告加载失败");
+        });
+        SaleActivity sale = start(SaleActivity.class);
+        await(() -> rows(sale).getCount() == 2);
+        settle();
+        assertEquals(CONTENT, state(sale));
+    }
+
+    @Test
+    public void aRecycledRowOfAShopOrItemWithoutAPictureShowsThePlaceholder() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        File png = new File(app.getCacheDir(), "picture.png");
+        writePng(png);
+        String rows = "[{main_image:'file://" + png.getPath() + "'},{main_image:''}]";
+        CarShopAdapter shops = new CarShopAdapter(app);
+        shops.setDatas(JSON.parseArray(rows, CarShopBean.CarShopDataListBean.class));
+        SaleAdapter sales = new SaleAdapter(app);
+        sales.setDatas(JSON.parseArray(rows, SaleBean.SaleDataListBean.class));
+        BaseAdapter[] adapters = {shops, sales};
+        int[] pictures = {R.id.ivIcon, R.id.ivImage};
+        for (int i = 0; i < adapters.length; i++) {
+            ListView list = new ListView(app);
+            View row = adapters[i].getView(0, null, list);
+            ImageView picture = (ImageView) row.findViewById(pictures[i]);
+            await(() -> shadowOf(picture.getDrawable()).getCreatedFromResId() != R.drawable.banner_picture_wait);
+            adapters[i].getView(1, row, list);
+            assertEquals(R.drawable.banner_picture_wait, shadowOf(picture.getDrawable()).getCreatedFromResId());
+        }
     }
 
     @Test

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.support.v4.app.FragmentActivity;
@@ -45,7 +44,6 @@ import com.fast.easy.repair.wang.fragment.OrderShopListFragment;
 import com.fast.easy.repair.wang.util.AccountUtil;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
@@ -112,20 +110,11 @@ public class OrderTest extends AppTest {
     /** Picks a photo from the gallery on a screen whose ivUpload offers it. */
     private void pickPhoto(Activity activity) throws Exception {
         File png = new File(activity.getCacheDir(), "photo.png");
-        writePhoto(png);
+        writePng(png);
         click(activity, R.id.ivUpload);
         clickDialog(activity.getString(R.string.pick_photo_gallery));
         shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                 new Intent().setData(Uri.fromFile(png)));
-    }
-
-    private static void writePhoto(File png) throws Exception {
-        png.getParentFile().mkdirs();
-        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(0xff3366cc);
-        try (FileOutputStream out = new FileOutputStream(png)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
     }
 
     @Test
@@ -165,7 +154,7 @@ public class OrderTest extends AppTest {
         clickDialog(controller.get().getString(R.string.pick_photo_camera));
         ShadowActivity.IntentForResult camera = shadowOf(controller.get()).getNextStartedActivityForResult();
         controller.recreate();
-        writePhoto(new File(((Uri) camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()));
+        writePng(new File(((Uri) camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()));
         shadowOf(controller.get()).callOnActivityResult(camera.requestCode, Activity.RESULT_OK, null);
         click(controller.get(), R.id.btnCommit);
         assertFalse(dialogText().contains(controller.get().getString(R.string.upload_no_file_tip)));

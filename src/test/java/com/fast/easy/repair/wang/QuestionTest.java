@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.BaseAdapter;
@@ -382,9 +381,7 @@ public class QuestionTest extends AppTest {
     @Test
     public void aRecycledRowOfAnAuthorWithoutAnAvatarShowsTheDefaultOne() throws Exception {
         File png = new File(context().getCacheDir(), "avatar.png");
-        try (FileOutputStream out = new FileOutputStream(png)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        writePng(png);
         String rows = "[{icon:'file://" + png.getPath() + "',content:'问题',create_time:'2026-12-16 09:00:00',images:[]},"
                 + "{icon:'',content:'问题',create_time:'2026-12-16 09:00:00',images:[]}]";
         QuestionDetailAdapter replies = new QuestionDetailAdapter(context(), null);

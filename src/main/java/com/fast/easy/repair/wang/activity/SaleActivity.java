@@ -284,7 +284,7 @@ public class SaleActivity extends BaseActivity implements View.OnClickListener, 
                 // is parsed.
                 if (arg2 != null) {
                     parseBanners(new String(arg2));
-                }else{
+                }else if (adapter.getCount() == 0) {
                     multiStateView.setViewState(MultiStateView.ViewState.ERROR);
                 }
 
@@ -292,7 +292,10 @@ public class SaleActivity extends BaseActivity implements View.OnClickListener, 
 
             @Override
             public void onFailure(int arg0, Header[] arg1, byte[] arg2, Throwable arg3) {
-                multiStateView.setViewState(MultiStateView.ViewState.ERROR);
+                // A banner that fails after the sales loaded leaves the sales shown.
+                if (adapter.getCount() == 0) {
+                    multiStateView.setViewState(MultiStateView.ViewState.ERROR);
+                }
             }
         });
     }
@@ -301,12 +304,12 @@ public class SaleActivity extends BaseActivity implements View.OnClickListener, 
         BannerBean bannerBean = FragmentMainLogic.parseBanners(result);
         if (bannerBean != null && bannerBean.getCode() == 0) {
             setBannerView(bannerBean.getData());
-            // The banner request and the sales request both set the state view, so whichever
-            // finishes last decides what is shown.
+            // The banner request and the sales request both set the state view; a banner that
+            // fails only sets it while no sale is shown.
             multiStateView.setViewState(MultiStateView.ViewState.CONTENT);
             // Cached so later openings skip the banner request.
             SerialManager.saveSaleBannerBean(this,bannerBean);
-        }else{
+        }else if (adapter.getCount() == 0) {
             multiStateView.setViewState(MultiStateView.ViewState.EMPTY);
         }
     }

@@ -249,8 +249,8 @@ public class ShopDetailActivity extends BaseActivity implements View.OnClickList
 		if (v.getId() == R.id.btnBack) {
 			finish();
 		} else if (v.getId() == R.id.btnFav) {
-			// Sends "0" to remove the favourite and "1" to add it. isFav flips only after the
-			// server answers with code 0, so taps made before the reply send the same value again.
+			// Sends "0" to remove the favourite and "1" to add it. isFav takes the sent value only after
+			// the server answers with code 0, so taps made before the reply send the same value again.
 			saveFavorite(isFav ? "0" : "1");
 		} else if (v.getId() == R.id.btnAllComts) {
 			startActivityForResult(CommentsActivity.createIntent(this, shopId), 10001);
@@ -336,7 +336,7 @@ public class ShopDetailActivity extends BaseActivity implements View.OnClickList
 			@Override
 			public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 				if (responseBody != null) {
-					parseSaveFavorite(new String(responseBody));
+					parseSaveFavorite(new String(responseBody), isFav);
 				}
 				DialogUtils.getInstance().closeMaterialDialog();
 			}
@@ -348,10 +348,10 @@ public class ShopDetailActivity extends BaseActivity implements View.OnClickList
 		});
 	}
 	
-	private void parseSaveFavorite(String result) {
+	private void parseSaveFavorite(String result, String deal) {
 		ComonBean bean = ShopDetailLogic.parseSaveFavorite(result);
 		if (bean != null && bean.getCode() == 0) {
-			isFav = !isFav;
+			isFav = "1".equals(deal);
 			if (isFav) {
 				btnFav.setImageResource(R.drawable.detail_icon_fav_s);
 			} else {

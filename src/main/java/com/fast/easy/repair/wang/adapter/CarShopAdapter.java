@@ -96,6 +96,8 @@ public class CarShopAdapter extends BaseAdapter {
         holder.tvDistant.setText(ResourceUtil.getDistantValue(context, bean.getDistance()));
         if (!TextUtils.isEmpty(bean.getMain_image())) {
             ImageLoader.getInstance().displayImage(bean.getMain_image(), holder.ivIcon, ImageManager.options1);
+        } else {
+            holder.ivIcon.setImageResource(R.drawable.banner_picture_wait);
         }
         // The bean is tagged on the icon, so the click reads the coordinates of the row bound now,
         // not of an earlier use of this recycled view.

@@ -81,9 +81,11 @@ public class SaleAdapter extends BaseAdapter {
 		holder.tvName.setText(bean.getName());
 		holder.tvScore.setText(context.getString(R.string.sale_score_format,
 				bean.getSale_point()));
-		if (!TextUtils.isEmpty(bean.getIcon())) {
+		if (!TextUtils.isEmpty(bean.getMain_image())) {
 			ImageLoader.getInstance().displayImage(bean.getMain_image(),
 					holder.ivImage, ImageManager.options1);
+		} else {
+			holder.ivImage.setImageResource(R.drawable.banner_picture_wait);
 		}
 
 		// The bean is tagged on the image so the click handler reads whichever bean this recycled
