@@ -141,6 +141,14 @@ public abstract class AppTest {
         ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, scanner);
     }
 
+    /** Makes the endpoint refuse half a second late, so its reply comes after those of the calls sent with it. */
+    protected void refuseLate(String path) {
+        backend.on(path, call -> {
+            backend.wait(500);
+            throw new Backend.Fail("稍后失败");
+        });
+    }
+
     /** Writes a small picture as a PNG file, as a camera or the gallery would have it. */
     protected static void writePng(File png) throws Exception {
         png.getParentFile().mkdirs();

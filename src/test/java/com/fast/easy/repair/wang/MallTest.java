@@ -36,7 +36,6 @@ import com.fast.easy.repair.wang.activity.ScoreRecordActivity;
 import com.fast.easy.repair.wang.activity.ShopDetailActivity;
 import com.fast.easy.repair.wang.adapter.CarShopAdapter;
 import com.fast.easy.repair.wang.adapter.SaleAdapter;
-import com.fast.easy.repair.wang.backend.Backend;
 import com.fast.easy.repair.wang.bean.CarShopBean;
 import com.fast.easy.repair.wang.bean.SaleBean;
 import com.fast.easy.repair.wang.logic.CarShopLogic;
@@ -251,10 +250,7 @@ public class MallTest extends AppTest {
 
     @Test
     public void aBannerThatFailsAfterTheSalesLoadedLeavesTheSalesShown() throws Exception {
-        backend.on("/app/listAD", call -> {
-            backend.wait(500);
-            throw new Backend.Fail("广告加载失败");
-        });
+        refuseLate("/app/listAD");
         SaleActivity sale = start(SaleActivity.class);
         await(() -> rows(sale).getCount() == 2);
         settle();

@@ -36,7 +36,6 @@ import com.fast.easy.repair.wang.activity.QuestionWaitActivity;
 import com.fast.easy.repair.wang.adapter.QuestionDetailAdapter;
 import com.fast.easy.repair.wang.adapter.QuestionListAdapter;
 import com.fast.easy.repair.wang.adapter.QuestionSearchAdapter;
-import com.fast.easy.repair.wang.backend.Backend;
 import com.fast.easy.repair.wang.backend.UserApi;
 import com.fast.easy.repair.wang.bean.AppConfigBean;
 import com.fast.easy.repair.wang.bean.QuestionListBean;
@@ -356,10 +355,7 @@ public class QuestionTest extends AppTest {
 
     @Test
     public void aModuleGridThatFailsAfterTheWaitingListLoadedLeavesTheListShown() throws Exception {
-        backend.on("/bbs/listModuleCount", call -> {
-            backend.wait(500);
-            throw new Backend.Fail("模块加载失败");
-        });
+        refuseLate("/bbs/listModuleCount");
         QuestionWaitActivity wait = start(QuestionWaitActivity.class);
         await(() -> count(rows(wait)) == 3);
         settle();
