@@ -376,12 +376,12 @@ public class AddressMapActivity extends BaseActivity implements View.OnClickList
     private class MapStatusChangeListener implements BaiduMap.OnMapStatusChangeListener {
 
         @Override
-        public void onMapStatusChange(MapStatus arg0) {
+        public void onMapStatusChange(MapStatus status) {
 
         }
 
         @Override
-        public void onMapStatusChangeFinish(MapStatus arg0) {
+        public void onMapStatusChangeFinish(MapStatus status) {
             // The screen centre of the map view is taken as the chosen spot, e.g. a 1080x1920 view
             // gives (540, 960).
             Point point = new Point();
@@ -405,7 +405,7 @@ public class AddressMapActivity extends BaseActivity implements View.OnClickList
         }
 
         @Override
-        public void onMapStatusChangeStart(MapStatus arg0) {
+        public void onMapStatusChangeStart(MapStatus status) {
             ObjectAnimator transitionAnimation = ObjectAnimator.ofFloat(mMarkImageView, "translationY", new float[] { 0,
                     -20 });
             transitionAnimation.setDuration(300);

@@ -54,8 +54,8 @@ public class CitysActivity extends BaseActivity implements View.OnClickListener,
 	private CityBean mCityBean;
 
 	@Override
-	protected void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.citys_activity_layout);
 		initView();
 		initData();
@@ -97,19 +97,19 @@ public class CitysActivity extends BaseActivity implements View.OnClickListener,
 		RequestParams params = new RequestParams();
 		HttpUtils.post(url, params, new AsyncHttpResponseHandler() {
 			@Override
-			public void onSuccess(int arg0, Header[] arg1, byte[] arg2) {
+			public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 				// The status code is not checked here; any non-null body goes to the parser, and
 				// only a missing body or a transport failure shows ERROR.
-				if (arg2 != null) {
-					parseCitys(new String(arg2));
+				if (responseBody != null) {
+					parseCitys(new String(responseBody));
 				} else {
 					multiStateView.setViewState(MultiStateView.ViewState.ERROR);
 				}
 			}
 
 			@Override
-			public void onFailure(int arg0, Header[] arg1, byte[] arg2,
-					Throwable arg3) {
+			public void onFailure(int statusCode, Header[] headers, byte[] responseBody,
+					Throwable error) {
 				multiStateView.setViewState(MultiStateView.ViewState.ERROR);
 			}
 		});

@@ -36,8 +36,8 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
 	private TextView btnCommit;
 
 	@Override
-	protected void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.feedback_activity_layout);
 		initView();
 		initData();
@@ -92,20 +92,20 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
 			params.put("content", feedback);
 			HttpUtils.post(url, params, new AsyncHttpResponseHandler() {
 				@Override
-				public void onSuccess(int arg0, Header[] arg1, byte[] arg2) {
+				public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 					// The dialog is closed before parsing so it closes on every result, including
 					// a missing body.
 					DialogUtils.getInstance().closeMaterialDialog();
-					if (arg2 != null) {
-						parseCommit(new String(arg2));
+					if (responseBody != null) {
+						parseCommit(new String(responseBody));
 					} else {
 						ToastUtils.getInstance().showDefineToast(FeedbackActivity.this, R.string.commit_fail);
 					}
 				}
 
 				@Override
-				public void onFailure(int arg0, Header[] arg1, byte[] arg2,
-						Throwable arg3) {
+				public void onFailure(int statusCode, Header[] headers, byte[] responseBody,
+						Throwable error) {
 					DialogUtils.getInstance().closeMaterialDialog();
 					ToastUtils.getInstance().showDefineToast(FeedbackActivity.this, R.string.commit_fail);
 				}

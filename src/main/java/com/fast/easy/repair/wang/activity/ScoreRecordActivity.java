@@ -42,8 +42,8 @@ public class ScoreRecordActivity extends BaseActivity implements View.OnClickLis
 	private int pageNum = 1;
 
 	@Override
-	protected void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.score_record_activity_layout);
 		initView();
 		initData();
@@ -75,11 +75,11 @@ public class ScoreRecordActivity extends BaseActivity implements View.OnClickLis
 		RequestParams params = createParams(pageNum);
 		HttpUtils.post(url, params, new AsyncHttpResponseHandler() {
 			@Override
-			public void onSuccess(int arg0, Header[] arg1, byte[] arg2) {
+			public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 				// A success callback with a status other than 200, or with no body, is shown as an
 				// error.
-				if (arg0 == 200 && arg2 != null) {
-					parseQuestions(new String(arg2));
+				if (statusCode == 200 && responseBody != null) {
+					parseQuestions(new String(responseBody));
 				} else {
 					multiStateView.setViewState(MultiStateView.ViewState.ERROR);
 				}
@@ -87,7 +87,7 @@ public class ScoreRecordActivity extends BaseActivity implements View.OnClickLis
 			}
 
 			@Override
-			public void onFailure(int arg0, Header[] arg1, byte[] arg2, Throwable arg3) {
+			public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
 				multiStateView.setViewState(MultiStateView.ViewState.ERROR);
 				refreshListView.onRefreshComplete();
 			}
@@ -145,15 +145,15 @@ public class ScoreRecordActivity extends BaseActivity implements View.OnClickLis
 		HttpUtils.post(url, params, new AsyncHttpResponseHandler() {
 
 			@Override
-			public void onSuccess(int arg0, Header[] arg1, byte[] arg2) {
-				if (arg0 == 200 && arg2 != null) {
-					parseMoreLists(new String(arg2));
+			public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+				if (statusCode == 200 && responseBody != null) {
+					parseMoreLists(new String(responseBody));
 				}
 				refreshListView.onRefreshComplete();
 			}
 
 			@Override
-			public void onFailure(int arg0, Header[] arg1, byte[] arg2, Throwable arg3) {
+			public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
 				refreshListView.onRefreshComplete();
 			}
 		});

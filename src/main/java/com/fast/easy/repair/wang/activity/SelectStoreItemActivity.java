@@ -42,8 +42,8 @@ public class SelectStoreItemActivity extends BaseActivity implements View.OnClic
 	private String mProject;
 
 	@Override
-	protected void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		// The "project" extra is passed to the adapter as is and is null when the caller omits it.
 		mProject = getIntent().getStringExtra("project");
 		setContentView(R.layout.select_store_item_activity_layout);
@@ -82,16 +82,16 @@ public class SelectStoreItemActivity extends BaseActivity implements View.OnClic
 		RequestParams params = new RequestParams();
 		HttpUtils.post(url, params, new AsyncHttpResponseHandler() {
 			@Override
-			public void onSuccess(int arg0, Header[] arg1, byte[] arg2) {
-				if (arg0 == 200 && arg2 != null) {
-					parseShopItem(new String(arg2));
+			public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+				if (statusCode == 200 && responseBody != null) {
+					parseShopItem(new String(responseBody));
 				} else {
 					multiStateView.setViewState(MultiStateView.ViewState.ERROR);
 				}
 			}
 
 			@Override
-			public void onFailure(int arg0, Header[] arg1, byte[] arg2, Throwable arg3) {
+			public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
 				multiStateView.setViewState(MultiStateView.ViewState.ERROR);
 			}
 		});

@@ -61,8 +61,8 @@ public class SplashActivity extends InstrumentedActivity {
     }
     
     @Override
-    protected void onCreate(Bundle arg0) {
-        super.onCreate(arg0);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.splash_activity_layout);
         // The callback ignores the message code, so navigation always runs 2000 ms after onCreate
         // whether or not a location fix has arrived.

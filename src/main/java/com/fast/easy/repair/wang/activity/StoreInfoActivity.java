@@ -40,8 +40,8 @@ public class StoreInfoActivity extends BaseActivity implements View.OnClickListe
     private StoreInfoBean.StoreInfoDataBean storeInfoBean; 
     
     @Override
-    protected void onCreate(Bundle arg0) {
-        super.onCreate(arg0);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.store_info_activity_layout);
         initView();
         initData();
@@ -77,18 +77,18 @@ public class StoreInfoActivity extends BaseActivity implements View.OnClickListe
         HttpUtils.post(url, params, new AsyncHttpResponseHandler() {
             
             @Override
-            public void onSuccess(int arg0, Header[] arg1, byte[] arg2) {
+            public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                 // A non-200 status or an empty body is shown as an error, the same as a transport
                 // failure.
-                if(arg0 == 200 && arg2 != null) {
-                    parseShopDetail(new String(arg2));
+                if(statusCode == 200 && responseBody != null) {
+                    parseShopDetail(new String(responseBody));
                 } else {
                     multiStateView.setViewState(MultiStateView.ViewState.ERROR);
                 }
             }
             
             @Override
-            public void onFailure(int arg0, Header[] arg1, byte[] arg2, Throwable arg3) {
+            public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
                 multiStateView.setViewState(MultiStateView.ViewState.ERROR);
             }
         });

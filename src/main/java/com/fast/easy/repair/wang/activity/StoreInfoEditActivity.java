@@ -71,8 +71,8 @@ public class StoreInfoEditActivity extends BaseActivity implements View.OnClickL
     private static final int CODE_CHOICE_ADDRESS = 1001;// 地图界面返回code
 
     @Override
-    protected void onCreate(Bundle arg0) {
-        super.onCreate(arg0);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // A null bean means the screen adds a new store. A non-null bean means it updates that
         // store, and its id is sent on save.
         storeInfoBean = (StoreInfoBean.StoreInfoDataBean) getIntent().getSerializableExtra("StoreInfoDataBean");
@@ -262,10 +262,10 @@ public class StoreInfoEditActivity extends BaseActivity implements View.OnClickL
             HttpUtils.post(url, params, new AsyncHttpResponseHandler() {
                 
                 @Override
-                public void onSuccess(int arg0, Header[] arg1, byte[] arg2) {
+                public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                     // A non-200 status or a null body closes the dialog without showing a toast.
-                    if(arg0 == 200 && arg2 != null) {
-                        parseSaveStoreInfo(new String(arg2));
+                    if(statusCode == 200 && responseBody != null) {
+                        parseSaveStoreInfo(new String(responseBody));
                     }
                     // The dialog is closed after parsing, even when parsing has already finished
                     // the activity.
@@ -273,7 +273,7 @@ public class StoreInfoEditActivity extends BaseActivity implements View.OnClickL
                 }
 
                 @Override
-                public void onFailure(int arg0, Header[] arg1, byte[] arg2, Throwable arg3) {
+                public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
                     ToastUtils.getInstance().showDefineToast(StoreInfoEditActivity.this, R.string.commit_fail);
                     DialogUtils.getInstance().closeMaterialDialog();
                 }
