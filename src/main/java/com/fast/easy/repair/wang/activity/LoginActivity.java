@@ -172,7 +172,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 			/** 设置极光推送别名 */
 			Set<String> tags = new HashSet<String>();
 			tags.add(AccountUtil.getCityId(LoginActivity.this));
-			JPushInterface.setAliasAndTags(this, bean.getBean().getId() + "_" + "2", tags);
+			JPushInterface.setAliasAndTags(this, bean.getBean().getId() + "_" + Constant.USER_TYPE, tags);
 
 			requestMyMessages();
 			startActivity(MainActivity.createIntent(LoginActivity.this));

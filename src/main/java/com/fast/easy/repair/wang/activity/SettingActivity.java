@@ -177,9 +177,9 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 			if (!AccountUtil.isLogin(this)) {
 				startActivity(LoginActivity.createIntent(this));
 			} else {
-				// Request code 10013 is matched in onActivityResult. When the password screen
-				// returns RESULT_OK, the user is signed out there.
-				startActivityForResult(ModifyPwdActivity.createIntent(this), 10013);
+				// When the password screen returns RESULT_OK, the user is signed out in
+				// onActivityResult.
+				startActivityForResult(ModifyPwdActivity.createIntent(this), Constant.REQUEST_MODIFY_PWD);
 			}
 		} else if (v.getId() == R.id.btnLogout) {
 			if (!AccountUtil.isLogin(this)) {
@@ -277,7 +277,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		if (resultCode == RESULT_OK) {
-			if (requestCode == 10013) {// 修改密码退出
+			if (requestCode == Constant.REQUEST_MODIFY_PWD) {// 修改密码退出
 				logout();
 			}
 		}

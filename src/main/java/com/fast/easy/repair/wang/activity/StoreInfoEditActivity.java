@@ -162,10 +162,10 @@ public class StoreInfoEditActivity extends BaseActivity implements View.OnClickL
                     CODE_CHOICE_ADDRESS);
         } else if (v.getId() == R.id.ivCityArea) {
             Intent intent = QuestionAddCitysActivity.createIntent(this);
-            startActivityForResult(intent, 10002);
+            startActivityForResult(intent, Constant.REQUEST_ADD_QUEST_CITY);
         } else if (v.getId() == R.id.rlProject) {
             Intent intent = SelectStoreItemActivity.createIntent(this, mProject);
-            startActivityForResult(intent, 10017);
+            startActivityForResult(intent, Constant.REQUEST_SELECT_STORE_ITEM);
         } else if (v.getId() == R.id.btnCommit) {
             // A user who is not logged in is sent to login, and the entered values stay on this
             // screen.
@@ -179,11 +179,11 @@ public class StoreInfoEditActivity extends BaseActivity implements View.OnClickL
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Request codes are 10002 for city and area, CODE_CHOICE_ADDRESS for the map, and 10017
-        // for store items. Any other RESULT_OK is ignored.
+        // Request codes are REQUEST_ADD_QUEST_CITY for city and area, CODE_CHOICE_ADDRESS for the
+        // map, and REQUEST_SELECT_STORE_ITEM for store items. Any other RESULT_OK is ignored.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 10002: {
+                case Constant.REQUEST_ADD_QUEST_CITY: {
                     Bundle bundle = data.getExtras();
                     tvCity.setText(bundle.getString("CityName"));
                     tvArea.setText(bundle.getString("AreaName"));
@@ -203,7 +203,7 @@ public class StoreInfoEditActivity extends BaseActivity implements View.OnClickL
                     }
                     break;
                 }
-                case 10017: {
+                case Constant.REQUEST_SELECT_STORE_ITEM: {
                     if (data != null) {
                         // mProject holds the item ids that are sent as "items", while the label
                         // shows the names.

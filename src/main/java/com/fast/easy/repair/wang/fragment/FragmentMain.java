@@ -251,8 +251,7 @@ public class FragmentMain extends Fragment implements View.OnClickListener, Frag
 	@Override
 	public void onClick(View v) {
 		if(v.getId() == R.id.tvCity){
-			// Request codes 10009 and 10014 must match the checks in onActivityResult.
-			startActivityForResult(CitysActivity.createIntent(getActivity()), 10009);
+			startActivityForResult(CitysActivity.createIntent(getActivity()), Constant.REQUEST_SELECT_CITY);
 		}else if(v.getId() == R.id.btn1){
 			startActivity(OrderManagerMenuActivity.createIntent(getActivity()));
 		}else if(v.getId() == R.id.btn2){
@@ -261,7 +260,7 @@ public class FragmentMain extends Fragment implements View.OnClickListener, Frag
 			if(userBean != null && userBean.getBean() != null && !TextUtils.isEmpty(userBean.getBean().getShop_name())){
 				startActivity(StoreInfoActivity.createIntent(getActivity()));
 			}else{
-				startActivityForResult(StoreInfoEditActivity.createIntent(getActivity(), null), 10014);
+				startActivityForResult(StoreInfoEditActivity.createIntent(getActivity(), null), Constant.REQUEST_ADD_STORE_INFO);
 			}
 		}else if(v.getId() == R.id.btn3){
 			startActivity(SaleActivity.createIntent(getActivity()));
@@ -278,11 +277,11 @@ public class FragmentMain extends Fragment implements View.OnClickListener, Frag
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// Only non-OK results reach super; OK results with other request codes are dropped here.
 		if(resultCode == Activity.RESULT_OK){
-			if(requestCode == 10009){
+			if(requestCode == Constant.REQUEST_SELECT_CITY){
 				tvCity.setText(AccountUtil.getCityName(getActivity()));
 				
 				requestBanners();
-			}else if(requestCode == 10014){
+			}else if(requestCode == Constant.REQUEST_ADD_STORE_INFO){
 				//刷新
 				requestMyInfo();
 				startActivity(StoreInfoActivity.createIntent(getActivity()));

@@ -86,13 +86,12 @@ public class FragmentMy extends Fragment implements View.OnClickListener,
 	
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
-		// 1: camera, 2: gallery, 4: crop result
 		if (resultCode == Activity.RESULT_OK
-				&& (requestCode == 1 || requestCode == 2)) {
+				&& (requestCode == Constant.REQUEST_PICK_CAMERA || requestCode == Constant.REQUEST_PICK_GALLERY)) {
 			Uri uri = null;
-			if (requestCode == 2) {
+			if (requestCode == Constant.REQUEST_PICK_GALLERY) {
 				uri = data.getData();
-			} else if (requestCode == 1) {
+			} else if (requestCode == Constant.REQUEST_PICK_CAMERA) {
 				uri = mCameraUri;
 			}
 
@@ -100,7 +99,7 @@ public class FragmentMy extends Fragment implements View.OnClickListener,
 			if (uri != null) {
 				crop(uri);
 			}
-		} else if (resultCode == Activity.RESULT_OK && requestCode == 4) {
+		} else if (resultCode == Activity.RESULT_OK && requestCode == Constant.REQUEST_IMAGE_CROP) {
 			try {
 				// The crop request sets return-data, so the cropped image comes back as a Bitmap
 				// in the "data" extra rather than as a file.
@@ -114,7 +113,7 @@ public class FragmentMy extends Fragment implements View.OnClickListener,
 					// large bitmaps are compressed natively before upload
 					if (size > 2000) {
 						uploadFilePath = FileUtil.getPickPhotoFilePath();
-						NativeUtil.compressBitmap(bitmap, 90, uploadFilePath, 2,
+						NativeUtil.compressBitmap(bitmap, Constant.QUALITY, uploadFilePath, 2,
 								true);
 					} else {
 						uploadFilePath = FileUtil.saveFile(getActivity(),
@@ -130,11 +129,11 @@ public class FragmentMy extends Fragment implements View.OnClickListener,
 						"Internal error");
 			}
 		} else if (resultCode == Activity.RESULT_OK
-				&& requestCode == 10010) {
-			// Result code 10010 closes the hosting activity, not just this fragment.
+				&& requestCode == Constant.REQUEST_TO_SETTING) {
+			// A RESULT_OK from the settings closes the hosting activity, not just this fragment.
 			getActivity().finish();
 		} else if (resultCode == Activity.RESULT_OK
-				&& requestCode == 10015) {
+				&& requestCode == Constant.REQUEST_PICK_CASH) {
 			// Returning from the cash screen with a result refreshes points and level without a
 			// blocking progress dialog.
 			requestMyInfo(false);
@@ -235,7 +234,7 @@ public class FragmentMy extends Fragment implements View.OnClickListener,
 	@Override
 	public void onClick(View v) {
 		if (v.getId() == R.id.btnTiXian) {
-			startActivityForResult(PickCashActivity.createIntent(getActivity()), 10015);
+			startActivityForResult(PickCashActivity.createIntent(getActivity()), Constant.REQUEST_PICK_CASH);
 		} else if (v.getId() == R.id.btnFeedback) {
 			startActivity(FeedbackActivity.createIntent(getActivity()));
 		} else if (v.getId() == R.id.btnMyMsg) {
@@ -326,7 +325,7 @@ public class FragmentMy extends Fragment implements View.OnClickListener,
 			gintent.setType("image/*");
 			gintent.setAction(Intent.ACTION_GET_CONTENT);
 			startActivityForResult(
-					Intent.createChooser(gintent, "Select Picture"), 2);
+					Intent.createChooser(gintent, "Select Picture"), Constant.REQUEST_PICK_GALLERY);
 		} catch (Exception e) {
 			ToastUtils.getInstance().showDefineToast(getActivity(),
 					e.getMessage());
@@ -344,7 +343,7 @@ public class FragmentMy extends Fragment implements View.OnClickListener,
 		mCameraUri = Uri.fromFile(new File(Constant.DIR_UPLOAD_IMAGE, fileName));
 		Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 		intent.putExtra(MediaStore.EXTRA_OUTPUT, mCameraUri);
-		startActivityForResult(intent, 1);
+		startActivityForResult(intent, Constant.REQUEST_PICK_CAMERA);
 	}
 
 	private void crop(Uri uri) {
@@ -357,10 +356,10 @@ public class FragmentMy extends Fragment implements View.OnClickListener,
 		intent.putExtra("outputY", 200);
 		intent.putExtra("outputFormat", "JPEG");
 		intent.putExtra("noFaceDetection", true);
-		// Cropping is fixed to a square 200x200 JPEG. Request code 4 routes the result back to the
-		// bitmap branch of onActivityResult.
+		// Cropping is fixed to a square 200x200 JPEG. REQUEST_IMAGE_CROP routes the result back to
+		// the bitmap branch of onActivityResult.
 		intent.putExtra("return-data", true);
-		startActivityForResult(intent, 4);
+		startActivityForResult(intent, Constant.REQUEST_IMAGE_CROP);
 	}
 
 	private void uploadImageFile(String uploadFilePath) {
