@@ -98,8 +98,7 @@ public class ForgetPwdActivity extends BaseActivity implements View.OnClickListe
 		ResourceUtil.hideSoftInputFromWindow(ForgetPwdActivity.this);
 		DialogUtils.getInstance().showProgressDialog(this,
 				R.string.regist_get_code_ing);
-		String url = new StringBuilder().append(Constant.URL_BASE)
-				.append("/user/getVerifyCode").toString();
+		String url = Constant.URL_BASE + "/user/getVerifyCode";
 		RequestParams params = new RequestParams();
 		params.put("mobile", phone);
 		HttpUtils.post(url, params, new AsyncHttpResponseHandler() {
@@ -171,8 +170,7 @@ public class ForgetPwdActivity extends BaseActivity implements View.OnClickListe
 			// parseForgetPwd.
 			final String phone = editPhone.getText().toString().trim();
 			String code = etCode.getText().toString().trim();
-			String url = new StringBuilder().append(Constant.URL_BASE)
-					.append("/user/getNewPassword").toString();
+			String url = Constant.URL_BASE + "/user/getNewPassword";
 			RequestParams params = new RequestParams();
 			params.put("mobile", phone);
 			params.put("verifyCode", code);

@@ -178,9 +178,7 @@ public class ImagesActivity extends BaseActivity implements View.OnClickListener
 						@Override
 						public void onProgressUpdate(String imageUri,
 								View view, int current, int total) {
-							txt.setText(new StringBuilder().append(
-									current * 100 / total).append("%")
-									.toString());
+							txt.setText(current * 100 / total + "%");
 						}
 					});
 			container.addView(v, ViewGroup.LayoutParams.MATCH_PARENT,

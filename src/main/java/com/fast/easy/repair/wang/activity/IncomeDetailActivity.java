@@ -72,8 +72,7 @@ public class IncomeDetailActivity extends BaseActivity implements
 	 * Requested once from onCreate. A failed load stays in the ERROR state.
 	 */
 	private void requestDatas() {
-		String url = new StringBuilder().append(Constant.URL_BASE)
-				.append("/user/listMyEarningsDetail").toString();
+		String url = Constant.URL_BASE + "/user/listMyEarningsDetail";
 		RequestParams params = new RequestParams();
 		params.put("type", type);
 		HttpUtils.post(url, params, new AsyncHttpResponseHandler() {

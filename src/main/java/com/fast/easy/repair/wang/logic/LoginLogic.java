@@ -22,8 +22,7 @@ public class LoginLogic {
         try {
             JSONObject temp = new JSONObject(result);
             if (temp.has("code")) {
-                int code;
-                code = temp.getInt("code");
+                int code = temp.getInt("code");
                 bean.setCode(code);
                 if (code == 0) {
                     JSONObject tempData = temp.optJSONObject("data");
