@@ -389,7 +389,7 @@ public class AddressMapActivity extends BaseActivity implements View.OnClickList
             point.y = mMapView.getHeight() / 2;
 
             if (mBaiduMap != null && mBaiduMap.getProjection() != null) {
-                LatLng getLatLng = mBaiduMap.getProjection().fromScreenLocation(point);
+                LatLng centerLatLng = mBaiduMap.getProjection().fromScreenLocation(point);
                 // The marker drops back from -20 to 0 over 300 ms. This mirrors the lift in
                 // onMapStatusChangeStart.
                 ObjectAnimator transitionAnimation = ObjectAnimator.ofFloat(mMarkImageView, "translationY",
@@ -400,7 +400,7 @@ public class AddressMapActivity extends BaseActivity implements View.OnClickList
 
                 // Every finished pan or zoom re-geocodes the centre. This is what keeps the
                 // address in step with the pin.
-                excuteReverseGeoCoder(getLatLng); // 执行反地理编码
+                excuteReverseGeoCoder(centerLatLng); // 执行反地理编码
             }
         }
 

@@ -48,7 +48,7 @@ public class ScoreRecordActivity extends BaseActivity implements View.OnClickLis
 		initView();
 		initData();
 		initAction();
-		requestQuestions();
+		requestList();
 	}
 
 	private void initView() {
@@ -70,7 +70,7 @@ public class ScoreRecordActivity extends BaseActivity implements View.OnClickLis
 		refreshListView.setOnRefreshListener(this);
 	}
 
-	private void requestQuestions() {
+	private void requestList() {
 		String url = Constant.URL_BASE + "/user/listMyPointDetail";
 		RequestParams params = createParams(pageNum);
 		HttpUtils.post(url, params, new AsyncHttpResponseHandler() {
@@ -79,7 +79,7 @@ public class ScoreRecordActivity extends BaseActivity implements View.OnClickLis
 				// A success callback with a status other than 200, or with no body, is shown as an
 				// error.
 				if (statusCode == 200 && responseBody != null) {
-					parseQuestions(new String(responseBody));
+					parseList(new String(responseBody));
 				} else {
 					multiStateView.setViewState(MultiStateView.ViewState.ERROR);
 				}
@@ -94,7 +94,7 @@ public class ScoreRecordActivity extends BaseActivity implements View.OnClickLis
 		});
 	}
 
-	private void parseQuestions(String result) {
+	private void parseList(String result) {
 		ScoreRecordBean bean = ScoreRecordLogic.parseList(result);
 		if (bean != null && bean.getCode() == 0) {
 			adapter.setDatas(bean.getData().getList());
@@ -116,8 +116,8 @@ public class ScoreRecordActivity extends BaseActivity implements View.OnClickLis
 		}
 	}
 
-	private void showOrHideFoot(boolean b) {
-		if (b) {
+	private void showOrHideFoot(boolean isShow) {
+		if (isShow) {
 			refreshListView.setMode(PullToRefreshBase.Mode.BOTH);
 		} else {
 			refreshListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
@@ -128,7 +128,7 @@ public class ScoreRecordActivity extends BaseActivity implements View.OnClickLis
 	public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 		// Reset before requesting so createParams sends page 1.
 		pageNum = 1;
-		requestQuestions();
+		requestList();
 	}
 
 	@Override

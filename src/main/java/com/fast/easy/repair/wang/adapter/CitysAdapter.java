@@ -89,11 +89,11 @@ public class CitysAdapter extends BaseAdapter implements StickyListHeadersAdapte
      */
     private int[] getSectionIndices() {
         ArrayList<Integer> sectionIndices = new ArrayList<Integer>();
-        int lastFirstChar = datas.get(0).getParent_id();
+        int lastParentId = datas.get(0).getParent_id();
         sectionIndices.add(0);
         for (int i = 1; i < datas.size(); i++) {
-            if (datas.get(i).getParent_id() != lastFirstChar) {
-                lastFirstChar = datas.get(i).getParent_id();
+            if (datas.get(i).getParent_id() != lastParentId) {
+                lastParentId = datas.get(i).getParent_id();
                 sectionIndices.add(i);
             }
         }

@@ -10,15 +10,15 @@ public class TuiSongLogic {
 	 */
 	public static TuiSongBean parseData(String jsonStr) {
 		if (jsonStr != null && jsonStr.length() != 0) {
-			TuiSongBean model3 = new TuiSongBean();
+			TuiSongBean modelData = new TuiSongBean();
 			try {
-				model3 = JSON.parseObject(jsonStr, TuiSongBean.class);
+				modelData = JSON.parseObject(jsonStr, TuiSongBean.class);
 
 			} catch (Exception e) {
 				e.printStackTrace();
 				return null;
 			}
-			return model3;
+			return modelData;
 		} else {
 			return null;
 		}

@@ -21,19 +21,19 @@ public class VersionParse {
 			vb = new VersionBean();
 			
 			try {
-				JSONObject userInfo = new JSONObject(str);
-				if (userInfo.has("code")) {
-					String cm = userInfo.getString("code");
-					vb.setCode(cm);
+				JSONObject json = new JSONObject(str);
+				if (json.has("code")) {
+					String code = json.getString("code");
+					vb.setCode(code);
 					// A code of "0" means "data" is an object; any other code reads "data" as a
 					// message string.
-					if (!TextUtils.isEmpty(cm) && cm.equals("0")) {
-						JSONObject result = userInfo.getJSONObject("data");
-						VersionBean.VersionDataBean dataBean = JSON.parseObject(result.toString(),
+					if (!TextUtils.isEmpty(code) && code.equals("0")) {
+						JSONObject data = json.getJSONObject("data");
+						VersionBean.VersionDataBean dataBean = JSON.parseObject(data.toString(),
 								VersionBean.VersionDataBean.class);
 						vb.setDataBean(dataBean);
-					} else if (userInfo.has("data")) {
-						String msg = userInfo.getString("data");
+					} else if (json.has("data")) {
+						String msg = json.getString("data");
 						vb.setData(msg);
 					}
 				}
