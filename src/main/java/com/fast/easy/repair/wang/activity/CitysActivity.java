@@ -169,31 +169,31 @@ public class CitysActivity extends BaseActivity implements View.OnClickListener,
 		if (mCityBean != null) {
 			String filter = etSearch.getText().toString().trim();
 			if (!TextUtils.isEmpty(filter)) {
-				List<CityBean.CityDataBean> datas1 = new ArrayList<CityBean.CityDataBean>();
+				List<CityBean.CityDataBean> groups = new ArrayList<CityBean.CityDataBean>();
 				for (CityBean.CityDataBean dataBean : mCityBean.getData()) {
-					List<CityBean.CityDataListBean> datas2 = new ArrayList<CityBean.CityDataListBean>();
+					List<CityBean.CityDataListBean> citys = new ArrayList<CityBean.CityDataListBean>();
 					for (CityBean.CityDataListBean bean : dataBean.getCitys()) {
 						// Matches in both directions: a city named "Ab" is kept for the filter "A"
 						// and also for "Abc", since the name sits inside the filter.
 						if (bean.getName().contains(filter) || filter.contains(bean.getName())) {
-							datas2.add(bean);
+							citys.add(bean);
 						}
 					}
 					// Groups with no matching city are dropped; kept groups are new objects with
 					// the original id and name, so the loaded list is not changed.
-					if (datas2.size() > 0) {
+					if (citys.size() > 0) {
 						CityBean.CityDataBean cityDataBean = new CityBean.CityDataBean();
-						cityDataBean.setCitys(datas2);
+						cityDataBean.setCitys(citys);
 						cityDataBean.setId(dataBean.getId());
 						cityDataBean.setName(dataBean.getName());
-						datas1.add(cityDataBean);
+						groups.add(cityDataBean);
 					}
 				}
-				if (datas1.size() == 0) {
+				if (groups.size() == 0) {
 					multiStateView.setViewState(MultiStateView.ViewState.EMPTY);
 					return;
 				}
-				adapter.setDatas(datas1, false);
+				adapter.setDatas(groups, false);
 				multiStateView.setViewState(MultiStateView.ViewState.CONTENT);
 			} else {
 				if (mCityBean.getData().size() == 0) {

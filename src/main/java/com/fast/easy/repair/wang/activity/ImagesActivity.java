@@ -74,7 +74,7 @@ public class ImagesActivity extends BaseActivity implements View.OnClickListener
 
 	private void initData() {
 		imageLoader = ImageLoader.getInstance();
-		mViewPager.setAdapter(new SamplePagerAdapter());
+		mViewPager.setAdapter(new ImagesPagerAdapter());
 		tvTitle.setText(R.string.images_title);
 	}
 
@@ -127,7 +127,7 @@ public class ImagesActivity extends BaseActivity implements View.OnClickListener
 		return intent;
 	}
 
-	public class SamplePagerAdapter extends PagerAdapter {
+	public class ImagesPagerAdapter extends PagerAdapter {
 
 		@Override
 		public int getCount() {

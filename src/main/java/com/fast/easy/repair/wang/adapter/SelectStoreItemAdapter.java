@@ -125,36 +125,36 @@ public class SelectStoreItemAdapter extends BaseAdapter {
 
 	/** Checked ids joined with commas, wrapped in leading and trailing commas. */
 	public String getSelectorItemIds() {
-		String params = "";
+		String ids = "";
 		for (StoreItemDataBean bean : datas) {
 			if (bean.isCheck()) {
 				// Example: checked ids 3 then 7 give ",3,7,"; with nothing checked the result is
 				// "".
-				if (TextUtils.isEmpty(params))
-					params = "," + params + bean.getId() + ",";
+				if (TextUtils.isEmpty(ids))
+					ids = "," + ids + bean.getId() + ",";
 				else {
-					params = params + bean.getId() + ",";
+					ids = ids + bean.getId() + ",";
 				}
 			}
 		}
-		return params;
+		return ids;
 	}
 
 	/**
 	 * Checked names joined by commas with no outer commas, e.g. "A,B"; "" when nothing is checked.
 	 */
 	public String getSelectorItemNames() {
-		String params = "";
+		String names = "";
 		for (StoreItemDataBean bean : datas) {
 			if (bean.isCheck()) {
-				if (TextUtils.isEmpty(params))
-					params = params + bean.getName();
+				if (TextUtils.isEmpty(names))
+					names = names + bean.getName();
 				else {
-					params = params + "," + bean.getName();
+					names = names + "," + bean.getName();
 				}
 			}
 		}
-		return params;
+		return names;
 	}
 
 }

@@ -544,17 +544,17 @@ public class FragmentMy extends Fragment implements View.OnClickListener,
 
 		@Override
 		protected String doInBackground(Void... params) {
-			String s = null;
+			String uploadResult = null;
 			try {
 				String url = Constant.URL_BASE + "/user/uploadUserHead";
-				s = FileUpload.postUserIcon(getActivity(), url, filelist,
+				uploadResult = FileUpload.postUserIcon(getActivity(), url, filelist,
 						"UTF-8", null);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
 			// This returns null if the upload throws, and onPostExecute still passes that null on
 			// to parseUploadFile.
-			return s;
+			return uploadResult;
 		}
 
 		@Override
