@@ -148,9 +148,9 @@ public class OrderCyyListFragment extends Fragment implements PullToRefreshBase.
         params.put("page_number", page);
         HttpUtils.post(Constant.URL_BASE + Constant.URL_LIST_ORDER, params, new AsyncHttpResponseHandler() {
             @Override
-            public void onSuccess(int i, Header[] headers, byte[] bytes) {
-                if (i == 200 && bytes != null) {
-                    parseOrders(new String(bytes), more);
+            public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+                if (statusCode == 200 && responseBody != null) {
+                    parseOrders(new String(responseBody), more);
                 } else if (!more) {
                     multiStateView.setViewState(MultiStateView.ViewState.ERROR);
                 }
@@ -160,7 +160,7 @@ public class OrderCyyListFragment extends Fragment implements PullToRefreshBase.
             }
 
             @Override
-            public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+            public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
                 if (!more) {
                     multiStateView.setViewState(MultiStateView.ViewState.ERROR);
                 }
@@ -265,20 +265,20 @@ public class OrderCyyListFragment extends Fragment implements PullToRefreshBase.
         params.put("deal", accept ? "1" : "0");
         HttpUtils.post(Constant.URL_BASE + Constant.URL_UPDATE_ORDER, params, new AsyncHttpResponseHandler() {
             @Override
-            public void onSuccess(int i, Header[] headers, byte[] bytes) {
+            public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                 DialogUtils.getInstance().closeMaterialDialog();
-                ComonBean bean = OrderListLogic.parseCommit(bytes == null ? null : new String(bytes));
-                if (i == 200 && bean != null && bean.getCode() == 0) {
+                ComonBean bean = OrderListLogic.parseCommit(responseBody == null ? null : new String(responseBody));
+                if (statusCode == 200 && bean != null && bean.getCode() == 0) {
                     ToastUtils.getInstance().showDefineToast(getActivity(),
                             accept ? R.string.order_cyy_accept_success : R.string.order_cyy_refuse_success);
                     refreshAll();
                 } else {
-                    onFailure(i, headers, bytes, null);
+                    onFailure(statusCode, headers, responseBody, null);
                 }
             }
 
             @Override
-            public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+            public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
                 ToastUtils.getInstance().showDefineToast(getActivity(),
                         accept ? R.string.order_cyy_accept_fail : R.string.order_cyy_refuse_fail);
                 DialogUtils.getInstance().closeMaterialDialog();

@@ -177,9 +177,9 @@ public class OrderShopListFragment extends Fragment implements PullToRefreshBase
 
         HttpUtils.post(url, params, new AsyncHttpResponseHandler() {
             @Override
-            public void onSuccess(int i, Header[] headers, byte[] bytes) {
-                if (i == 200 && bytes != null) {
-                    parseQuestions(new String(bytes));
+            public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+                if (statusCode == 200 && responseBody != null) {
+                    parseQuestions(new String(responseBody));
                 } else {
                     multiStateView.setViewState(MultiStateView.ViewState.ERROR);
                 }
@@ -189,7 +189,7 @@ public class OrderShopListFragment extends Fragment implements PullToRefreshBase
             }
 
             @Override
-            public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+            public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
                 multiStateView.setViewState(MultiStateView.ViewState.ERROR);
                 refreshListView.onRefreshComplete();
                 DialogUtils.getInstance().closeMaterialDialog();
@@ -269,18 +269,18 @@ public class OrderShopListFragment extends Fragment implements PullToRefreshBase
 
         HttpUtils.post(url, params, new AsyncHttpResponseHandler() {
             @Override
-            public void onSuccess(int i, Header[] headers, byte[] bytes) {
+            public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                 // A non-200 or empty reply to a load-more request changes nothing but stopping the
                 // animation; the rows already shown stay.
-                if (i == 200 && bytes != null) {
-                    parseMoreLists(new String(bytes));
+                if (statusCode == 200 && responseBody != null) {
+                    parseMoreLists(new String(responseBody));
                 }
                 //关闭刷新动画
                 refreshListView.onRefreshComplete();
             }
 
             @Override
-            public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+            public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
                 //关闭刷新动画
                 refreshListView.onRefreshComplete();
             }
@@ -333,10 +333,10 @@ public class OrderShopListFragment extends Fragment implements PullToRefreshBase
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The position counts any header rows, so the item is read through the view's own adapter,
         // which wraps headers, rather than through the adapter field.
-        OrderShopListBean.OrderShopListDataListBean bean = (OrderShopListBean.OrderShopListDataListBean) adapterView.getAdapter().getItem(i);
+        OrderShopListBean.OrderShopListDataListBean bean = (OrderShopListBean.OrderShopListDataListBean) parent.getAdapter().getItem(position);
         startActivity(OrderShopDetailActivity.createIntent(getActivity(), bean));
     }
 
@@ -398,16 +398,16 @@ public class OrderShopListFragment extends Fragment implements PullToRefreshBase
 
         HttpUtils.post(url, params, new AsyncHttpResponseHandler() {
             @Override
-            public void onSuccess(int i, Header[] headers, byte[] bytes) {
+            public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                 // Closed before the reply is read, so the reload that a success starts keeps its own dialog.
                 DialogUtils.getInstance().closeMaterialDialog();
-                if (i == 200 && bytes != null) {
-                    parseCancelOrder(new String(bytes));
+                if (statusCode == 200 && responseBody != null) {
+                    parseCancelOrder(new String(responseBody));
                 }
             }
 
             @Override
-            public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+            public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
                 ToastUtils.getInstance().showDefineToast(getActivity(), R.string.cancel_fail);
                 DialogUtils.getInstance().closeMaterialDialog();
             }
