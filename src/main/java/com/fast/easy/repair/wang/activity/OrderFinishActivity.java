@@ -129,8 +129,7 @@ public class OrderFinishActivity extends BaseActivity implements View.OnClickLis
 			Intent gintent = new Intent();
 			gintent.setType("image/*");
 			gintent.setAction(Intent.ACTION_GET_CONTENT);
-			// Request code 2 is how onActivityResult recognises gallery results.
-			startActivityForResult(Intent.createChooser(gintent, "Select Picture"), 2);
+			startActivityForResult(Intent.createChooser(gintent, "Select Picture"), Constant.REQUEST_PICK_GALLERY);
 		} catch (Exception e) {
 			ToastUtils.getInstance().showDefineToast(this, e.getMessage());
 		}
@@ -151,7 +150,7 @@ public class OrderFinishActivity extends BaseActivity implements View.OnClickLis
 		mCameraUri = Uri.fromFile(new File(Constant.DIR_UPLOAD_IMAGE, fileName));
 		Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 		intent.putExtra(MediaStore.EXTRA_OUTPUT, mCameraUri);
-		startActivityForResult(intent, 1);
+		startActivityForResult(intent, Constant.REQUEST_PICK_CAMERA);
 	}
 
 	@Override
@@ -159,8 +158,7 @@ public class OrderFinishActivity extends BaseActivity implements View.OnClickLis
 		// A cancelled pick leaves the previous uploadFilePath, and so the previous preview, in
 		// place.
 		if (resultCode == RESULT_OK) {
-			// 1 = camera, 2 = gallery
-			if (requestCode == 1 || requestCode == 2) {
+			if (requestCode == Constant.REQUEST_PICK_CAMERA || requestCode == Constant.REQUEST_PICK_GALLERY) {
 				pickPhotoResult(requestCode, data);
 			}
 		}
@@ -170,9 +168,9 @@ public class OrderFinishActivity extends BaseActivity implements View.OnClickLis
 	private void pickPhotoResult(final int requestCode, final Intent data) {
 		try {
 			Uri imageUri = null;
-			if (requestCode == 2) {
+			if (requestCode == Constant.REQUEST_PICK_GALLERY) {
 				imageUri = data.getData();
-			} else if (requestCode == 1) {
+			} else if (requestCode == Constant.REQUEST_PICK_CAMERA) {
 				imageUri = mCameraUri;
 			}
 
@@ -186,7 +184,7 @@ public class OrderFinishActivity extends BaseActivity implements View.OnClickLis
 					Log.e("devlog", "size = " + size);
 					if (size > 2000) {
 						uploadFilePath = FileUtil.getPickPhotoFilePath();
-						NativeUtil.compressBitmap(bitmap, 90, uploadFilePath, 2, true);
+						NativeUtil.compressBitmap(bitmap, Constant.QUALITY, uploadFilePath, 2, true);
 					} else {
 						uploadFilePath = FileUtil.saveFile(this, FileUtil.createUploadFileName(), bitmap);
 					}

@@ -181,9 +181,7 @@ public class OrderInstallActivity extends BaseActivity implements View.OnClickLi
 			Intent gintent = new Intent();
 			gintent.setType("image/*");
 			gintent.setAction(Intent.ACTION_GET_CONTENT);
-			// Request code 2 means gallery and 1 means camera; onActivityResult and
-			// pickPhotoResult depend on these numbers.
-			startActivityForResult(Intent.createChooser(gintent, "Select Picture"), 2);
+			startActivityForResult(Intent.createChooser(gintent, "Select Picture"), Constant.REQUEST_PICK_GALLERY);
 		} catch (Exception e) {
 			 ToastUtils.getInstance().showDefineToast(this, e.getMessage());
 		}
@@ -203,7 +201,7 @@ public class OrderInstallActivity extends BaseActivity implements View.OnClickLi
 		mCameraUri = Uri.fromFile(new File(dir, fileName));
 		Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 		intent.putExtra(MediaStore.EXTRA_OUTPUT, mCameraUri);
-		startActivityForResult(intent, 1);
+		startActivityForResult(intent, Constant.REQUEST_PICK_CAMERA);
 	}
 
 	@Override
@@ -211,8 +209,8 @@ public class OrderInstallActivity extends BaseActivity implements View.OnClickLi
 		// Cancelled picks are ignored, so any earlier uploadFilePath stays in place.
 		if (resultCode == Activity.RESULT_OK) {
 			switch (requestCode) {
-				case 2: 		// 选择相册图片
-				case 1: {  		// 拍照
+				case Constant.REQUEST_PICK_GALLERY: // 选择相册图片
+				case Constant.REQUEST_PICK_CAMERA: { // 拍照
 					pickPhotoResult(requestCode, data);
 					break;
 		 		}
@@ -224,9 +222,9 @@ public class OrderInstallActivity extends BaseActivity implements View.OnClickLi
 	private void pickPhotoResult(int requestCode, Intent data) {
 		try{
 			Uri imageUri = null;
-			if (requestCode == 2) {
+			if (requestCode == Constant.REQUEST_PICK_GALLERY) {
 				imageUri = data.getData();
-			}else if (requestCode == 1) {
+			}else if (requestCode == Constant.REQUEST_PICK_CAMERA) {
 				imageUri = mCameraUri;
 			}
 			if(imageUri != null){
@@ -239,7 +237,7 @@ public class OrderInstallActivity extends BaseActivity implements View.OnClickLi
 					Log.e("appdev", "size = "+size);
 					if(size > 2000){
 						uploadFilePath = FileUtil.getPickPhotoFilePath();
-						NativeUtil.compressBitmap(bitmap, 90, uploadFilePath, 2, true);
+						NativeUtil.compressBitmap(bitmap, Constant.QUALITY, uploadFilePath, 2, true);
 					}else{
 						uploadFilePath = FileUtil.saveFile(this, FileUtil.createUploadFileName(), bitmap);
 					}

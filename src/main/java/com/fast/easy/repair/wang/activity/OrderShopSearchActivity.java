@@ -264,10 +264,10 @@ public class OrderShopSearchActivity extends BaseActivity implements OnClickList
 	@Override
 	public void onOrderShopListFinishClick(
 			final OrderShopListBean.OrderShopListDataListBean bean) {
-		// Request code 10016 must match the check in onActivityResult.
+		// The same request code is checked in onActivityResult.
 		startActivityForResult(
 				OrderFinishActivity.createIntent(this, bean.getOrder_id()),
-				10016);
+				Constant.REQUEST_FINISH_ORDER);
 	}
 
 	@Override
@@ -292,7 +292,7 @@ public class OrderShopSearchActivity extends BaseActivity implements OnClickList
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// The list is reloaded only when the finish screen returns RESULT_OK.
 		if (resultCode == RESULT_OK
-				&& requestCode == 10016) {
+				&& requestCode == Constant.REQUEST_FINISH_ORDER) {
 			pageNum = 1;
 			DialogUtils.getInstance().showProgressDialog(this);
 			requestOrders();

@@ -345,7 +345,7 @@ public class OrderShopListFragment extends Fragment implements PullToRefreshBase
         if (resultCode == Activity.RESULT_OK) {
             // After an order is finished, reload page 1 behind a progress dialog and tell the host
             // so it can refresh its other pages.
-            if (requestCode == 10016) {
+            if (requestCode == Constant.REQUEST_FINISH_ORDER) {
                 //刷新
                 pageNum = 1;
                 DialogUtils.getInstance().showProgressDialog(getActivity());
@@ -361,9 +361,8 @@ public class OrderShopListFragment extends Fragment implements PullToRefreshBase
 
     @Override
     public void onOrderShopListFinishClick(final OrderShopListBean.OrderShopListDataListBean bean) {
-        // The request code 10016 must match the one checked in onActivityResult, or a finished
-        // order will not reload the list.
-        startActivityForResult(OrderFinishActivity.createIntent(getActivity(), bean.getOrder_id()), 10016);
+        // The same request code is checked in onActivityResult, so a finished order reloads the list.
+        startActivityForResult(OrderFinishActivity.createIntent(getActivity(), bean.getOrder_id()), Constant.REQUEST_FINISH_ORDER);
     }
 
     @Override
