@@ -96,9 +96,8 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
             llOrderPic1.setVisibility(View.GONE);
         } else {
         	llOrderPic1.setVisibility(View.VISIBLE);
-			OrderDetailGvAdapter gvAdapter;
 			GridView gv = (GridView) findViewById(R.id.gvPictrue);
-			gvAdapter = new OrderDetailGvAdapter(this, new OrderDetailGvAdapter.OnItemImageClickListener () {
+			OrderDetailGvAdapter gvAdapter = new OrderDetailGvAdapter(this, new OrderDetailGvAdapter.OnItemImageClickListener () {
 				@Override
 				public void onItemImageClick(String curUrl, List<String> urls) {
 					startActivity(ImagesActivity.createIntent(OrderDetailActivity.this, urls, curUrl));

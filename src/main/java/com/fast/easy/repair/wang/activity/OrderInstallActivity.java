@@ -194,11 +194,10 @@ public class OrderInstallActivity extends BaseActivity implements View.OnClickLi
 		if(!file.exists()){
 			file.mkdirs();
 		}
-		String dir = Constant.DIR_UPLOAD_IMAGE;
 		String fileName = FileUtil.creatPickCameraImageFileName();
 		// The camera writes to this URI. The result is read back from this field, not from the
 		// returned intent.
-		mCameraUri = Uri.fromFile(new File(dir, fileName));
+		mCameraUri = Uri.fromFile(new File(Constant.DIR_UPLOAD_IMAGE, fileName));
 		Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 		intent.putExtra(MediaStore.EXTRA_OUTPUT, mCameraUri);
 		startActivityForResult(intent, Constant.REQUEST_PICK_CAMERA);
@@ -315,7 +314,7 @@ public class OrderInstallActivity extends BaseActivity implements View.OnClickLi
 		// The description is read again here, so edits made during the upload are the ones sent.
 		String input = etInput.getText().toString().trim();
 		DialogUtils.getInstance().showProgressDialog(this, R.string.commit_ing);
-		String url = new StringBuilder(String.valueOf(Constant.URL_BASE)).append("/shop/installOrder").toString();
+		String url = Constant.URL_BASE + "/shop/installOrder";
 		RequestParams requestParams = new RequestParams();
 		requestParams.put("image", iconUrl);
 		requestParams.put("order_id", orderId);

@@ -274,8 +274,7 @@ public class OrderPointListFragment extends Fragment implements
 	 * a non-200 success response shows no toast.
 	 */
 	private void gatheringOrder(String orderId) {
-		DialogUtils dialogUtils = DialogUtils.getInstance();
-		dialogUtils.showProgressDialog(getActivity(), R.string.commit_ing);
+		DialogUtils.getInstance().showProgressDialog(getActivity(), R.string.commit_ing);
 		String url = Constant.URL_BASE + "/pointMoney/completeOrder";
 		RequestParams params = new RequestParams();
 		params.put("order_id", orderId);
@@ -340,8 +339,7 @@ public class OrderPointListFragment extends Fragment implements
 	 * Posts the cancellation. Feedback matches gatheringOrder but uses the cancel messages.
 	 */
 	private void cancelOrder(String orderId) {
-		DialogUtils dialogUtils = DialogUtils.getInstance();
-		dialogUtils.showProgressDialog(getActivity(), R.string.cancel_ing);
+		DialogUtils.getInstance().showProgressDialog(getActivity(), R.string.cancel_ing);
 		String url = Constant.URL_BASE + "/pointMoney/cancelOrder";
 		RequestParams params = new RequestParams();
 		params.put("order_id", orderId);

@@ -276,8 +276,7 @@ public class OrderSaleListFragment extends Fragment implements
 	 * non-200 success response gives no toast.
 	 */
 	private void takeGoods(String orderId) {
-		DialogUtils dialogUtils = DialogUtils.getInstance();
-		dialogUtils.showProgressDialog(getActivity(), R.string.commit_ing);
+		DialogUtils.getInstance().showProgressDialog(getActivity(), R.string.commit_ing);
 		String url = Constant.URL_BASE + "/sale/completeOrder";
 		RequestParams params = new RequestParams();
 		params.put("order_id", orderId);

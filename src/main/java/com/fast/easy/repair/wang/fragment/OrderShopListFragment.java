@@ -214,7 +214,7 @@ public class OrderShopListFragment extends Fragment implements PullToRefreshBase
 
             int totalPage = bean.getData().getTotalPage();
             //若是最后1页关闭上拉加载
-            showOrHideFoot(totalPage > pageNum ? true : false);
+            showOrHideFoot(totalPage > pageNum);
 
             //验证是否有数据
             if (bean.getData().getList().size() == 0) {
@@ -304,7 +304,7 @@ public class OrderShopListFragment extends Fragment implements PullToRefreshBase
 
             int totalPage = bean.getData().getTotalPage();
             //若是最后1页关闭上拉加载
-            showOrHideFoot(totalPage > pageNum ? true : false);
+            showOrHideFoot(totalPage > pageNum);
         }
     }
 
