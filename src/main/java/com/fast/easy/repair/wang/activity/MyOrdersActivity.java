@@ -53,7 +53,7 @@ public class MyOrdersActivity extends BaseActivity implements View.OnClickListen
 		initData();
 		initAction();
 
-		requestQuestions();
+		requestOrders();
 	}
 
 	private void initView() {
@@ -79,9 +79,9 @@ public class MyOrdersActivity extends BaseActivity implements View.OnClickListen
 	}
 
 	/**
-	 * Requests page pageNum, and parseQuestions replaces the adapter contents.
+	 * Requests page pageNum, and parseOrders replaces the adapter contents.
 	 */
-	private void requestQuestions() {
+	private void requestOrders() {
 		String strUrl = Constant.URL_BASE + "/user/listMyOrder";
 		RequestParams params = createParams(pageNum);
 
@@ -89,7 +89,7 @@ public class MyOrdersActivity extends BaseActivity implements View.OnClickListen
 			@Override
 			public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 				if (statusCode == 200 && responseBody != null) {
-					parseQuestions(new String(responseBody));
+					parseOrders(new String(responseBody));
 				} else {
 					multiStateView.setViewState(MultiStateView.ViewState.ERROR);
 				}
@@ -109,7 +109,7 @@ public class MyOrdersActivity extends BaseActivity implements View.OnClickListen
 		});
 	}
 
-	private void parseQuestions(String result){
+	private void parseOrders(String result){
 		MyOrdersBean dataBean = MyOrdersLogic.parseLists(result);
 		if (dataBean != null && dataBean.getCode()==0) {
 			adapter.setDatas(dataBean.getData().getList());
@@ -143,7 +143,7 @@ public class MyOrdersActivity extends BaseActivity implements View.OnClickListen
 	public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 		// Reset before the request so the first page is fetched again.
 		pageNum = 1;
-		requestQuestions();
+		requestOrders();
 	}
 
 	@Override

@@ -222,18 +222,18 @@ public class OrderFinishActivity extends BaseActivity implements View.OnClickLis
         }
     }
 
-    private void finishOrder(final String iconUrl) {
+    private void finishOrder(final String imageUrl) {
         DialogUtils.getInstance().showProgressDialog(this, R.string.commit_ing);
         String url = Constant.URL_BASE + "/shop/completeOrder";
         RequestParams params = new RequestParams();
-        params.put("image", iconUrl);
+        params.put("image", imageUrl);
         params.put("order_id", orderId);
         HttpUtils.post(url, params, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                 // A non-200 or empty response only closes the dialog, with no message.
                 if (statusCode == HttpStatus.SC_OK && responseBody != null) {
-                    parseFinishOrder(new String(responseBody), iconUrl);
+                    parseFinishOrder(new String(responseBody), imageUrl);
                 } 
                 DialogUtils.getInstance().closeMaterialDialog();
             }
@@ -246,7 +246,7 @@ public class OrderFinishActivity extends BaseActivity implements View.OnClickLis
         });
     }
 
-    private void parseFinishOrder(String result, String iconUrl) {
+    private void parseFinishOrder(String result, String imageUrl) {
         // Upload and completion replies go through different parsers of the same logic class.
         ComonBean bean = FragmentStickerLogic.parseSaveCompensation(result);
         if (bean != null && bean.getCode() == 0) {
@@ -279,14 +279,14 @@ public class OrderFinishActivity extends BaseActivity implements View.OnClickLis
 
         @Override
         protected String doInBackground(Void... params) {
-            String s = null;
+            String uploadResult = null;
             try {
                 String url = Constant.URL_BASE + "/shop/uploadOrder";
-                s = FileUpload.post(url, filelist, HTTP.UTF_8, null);
+                uploadResult = FileUpload.post(url, filelist, HTTP.UTF_8, null);
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            return s;
+            return uploadResult;
         }
 
         @Override

@@ -303,20 +303,20 @@ public class OrderInstallActivity extends BaseActivity implements View.OnClickLi
 		ComonBean bean = FragmentStickerLogic.parseUploadFile(result);
 		// Code 0 means the upload succeeded. The bean's data is sent on as the image URL.
 		if(bean != null && bean.getCode() == 0){
-			saveCompensation(bean.getData());
+			saveInstall(bean.getData());
 		}else{
 			DialogUtils.getInstance().showOkDialog(this, R.string.upload_fail);
 		}
 	}
 	
-	private void saveCompensation(final String iconUrl){
+	private void saveInstall(final String imageUrl){
 		ResourceUtil.hideSoftInputFromWindow(this);
 		// The description is read again here, so edits made during the upload are the ones sent.
 		String input = etInput.getText().toString().trim();
 		DialogUtils.getInstance().showProgressDialog(this, R.string.commit_ing);
 		String url = Constant.URL_BASE + "/shop/installOrder";
 		RequestParams requestParams = new RequestParams();
-		requestParams.put("image", iconUrl);
+		requestParams.put("image", imageUrl);
 		requestParams.put("order_id", orderId);
 		requestParams.put("platform", platform);
 		requestParams.put("info", input);
@@ -327,7 +327,7 @@ public class OrderInstallActivity extends BaseActivity implements View.OnClickLi
 				// the screen stays open.
 				if(statusCode == 200){
 					if (responseBody != null) {
-						parseSaveCompensation(new String(responseBody), iconUrl);
+						parseSaveInstall(new String(responseBody), imageUrl);
 					}
 				}
 				DialogUtils.getInstance().closeMaterialDialog();
@@ -341,7 +341,7 @@ public class OrderInstallActivity extends BaseActivity implements View.OnClickLi
 		});
 	}
 	
-	private void parseSaveCompensation(String result, String iconUrl){
+	private void parseSaveInstall(String result, String imageUrl){
 		ComonBean bean = FragmentStickerLogic.parseSaveCompensation(result);
 		if(bean != null && bean.getCode() == 0){
 			ToastUtils.getInstance().showDefineToast(this, R.string.commit_success);

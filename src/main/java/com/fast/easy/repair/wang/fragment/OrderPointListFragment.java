@@ -141,7 +141,7 @@ public class OrderPointListFragment extends Fragment implements
 					byte[] responseBody) {
 				// A success callback without status 200 or without a body counts as an error too.
 				if (statusCode == 200 && responseBody != null) {
-					parseQuestions(new String(responseBody));
+					parseOrders(new String(responseBody));
 				} else {
 					multiStateView.setViewState(MultiStateView.ViewState.ERROR);
 				}
@@ -156,7 +156,7 @@ public class OrderPointListFragment extends Fragment implements
 	 * Replaces the whole list with the returned page. A non-zero code or an unparseable body shows
 	 * EMPTY rather than ERROR.
 	 */
-	private void parseQuestions(String result) {
+	private void parseOrders(String result) {
 		OrderPointListBean bean = OrderPointListLogic.parseLists(result);
 		if (bean != null && bean.getCode() == 0) {
 			adapter.setDatas(bean.getData().getList());

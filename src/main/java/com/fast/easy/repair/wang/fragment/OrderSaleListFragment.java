@@ -140,7 +140,7 @@ public class OrderSaleListFragment extends Fragment implements
 			public void onSuccess(int statusCode, Header[] headers,
 					byte[] responseBody) {
 				if (statusCode == 200 && responseBody != null) {
-					parseQuestions(new String(responseBody));
+					parseOrders(new String(responseBody));
 				} else {
 					multiStateView.setViewState(MultiStateView.ViewState.ERROR);
 				}
@@ -155,7 +155,7 @@ public class OrderSaleListFragment extends Fragment implements
 	 * Replaces the list with the returned page. pageNum takes the server's page number. A failed
 	 * parse or non-zero code shows EMPTY.
 	 */
-	private void parseQuestions(String result) {
+	private void parseOrders(String result) {
 		OrderSaleListBean bean = OrderSaleListLogic.parseLists(result);
 		if (bean != null && bean.getCode() == 0) {
 			adapter.setDatas(bean.getData().getList());
@@ -296,7 +296,7 @@ public class OrderSaleListFragment extends Fragment implements
 				// Closed before the reply is read, so the reload that a success starts keeps its own dialog.
 				DialogUtils.getInstance().closeMaterialDialog();
 				if (statusCode == 200 && responseBody != null) {
-					parseGatheringOrder(new String(responseBody));
+					parseTakeGoods(new String(responseBody));
 				}
 			}
 
@@ -307,7 +307,7 @@ public class OrderSaleListFragment extends Fragment implements
 	 * On success, reloads from page 1 behind a progress dialog and notifies the host so other
 	 * lists refresh. Any other result toasts the failure.
 	 */
-	private void parseGatheringOrder(String result) {
+	private void parseTakeGoods(String result) {
 		ComonBean bean = FragmentStickerLogic.parseSaveCompensation(result);
 		if (bean != null && bean.getCode() == 0) {
 			ToastUtils.getInstance().showDefineToast(getActivity(),

@@ -77,15 +77,15 @@ public class OrderShopListFragment extends Fragment implements PullToRefreshBase
     /**
      * 初始化碎片
      *
-     * @param type
+     * @param state
      * @return
      */
-    public static OrderShopListFragment newInstance(String type) {
+    public static OrderShopListFragment newInstance(String state) {
         // The state goes into the arguments so it survives the framework recreating the fragment
         // through the empty constructor.
         OrderShopListFragment fragment = new OrderShopListFragment();
         Bundle args = new Bundle();
-        args.putString("state", type);
+        args.putString("state", state);
         fragment.setArguments(args);
         return fragment;
     }
@@ -179,7 +179,7 @@ public class OrderShopListFragment extends Fragment implements PullToRefreshBase
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                 if (statusCode == 200 && responseBody != null) {
-                    parseQuestions(new String(responseBody));
+                    parseOrders(new String(responseBody));
                 } else {
                     multiStateView.setViewState(MultiStateView.ViewState.ERROR);
                 }
@@ -202,7 +202,7 @@ public class OrderShopListFragment extends Fragment implements PullToRefreshBase
      *
      * @param result
      */
-    private void parseQuestions(String result) {
+    private void parseOrders(String result) {
         OrderShopListBean bean = OrderShopListLogic.parseLists(result);
         if (bean != null && bean.getCode() == 0) {
             //刷新最新数据
