@@ -78,16 +78,16 @@ public class QuestionAddCitysActivity extends BaseActivity implements View.OnCli
 		multiStateView.setViewState(MultiStateView.ViewState.LOADING);
 		HttpUtils.post(Constant.URL_BASE + path, params, new AsyncHttpResponseHandler() {
 			@Override
-			public void onSuccess(int arg0, Header[] arg1, byte[] arg2) {
-				if (arg0 == 200 && arg2 != null) {
-					parseRows(new String(arg2));
+			public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+				if (statusCode == 200 && responseBody != null) {
+					parseRows(new String(responseBody));
 				} else {
 					multiStateView.setViewState(MultiStateView.ViewState.ERROR);
 				}
 			}
 
 			@Override
-			public void onFailure(int arg0, Header[] arg1, byte[] arg2, Throwable arg3) {
+			public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
 				multiStateView.setViewState(MultiStateView.ViewState.ERROR);
 			}
 		});

@@ -88,8 +88,8 @@ public class QuestionDetailActivity extends BaseActivity implements View.OnClick
 	private int pageNum = 1;
 
 	@Override
-	protected void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		// The key must match the one written in createIntent.
 		questionId = getIntent().getStringExtra("questionId");
 		setContentView(R.layout.question_detail_activity_layout);
@@ -188,10 +188,10 @@ public class QuestionDetailActivity extends BaseActivity implements View.OnClick
 		HttpUtils.post(url, params, new AsyncHttpResponseHandler() {
 
 			@Override
-			public void onSuccess(int arg0, Header[] arg1, byte[] arg2) {
+			public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 				// A non-200 status or an empty body is treated the same as a network failure.
-				if (arg0 == 200 && arg2 != null) {
-					String result = new String(arg2);
+				if (statusCode == 200 && responseBody != null) {
+					String result = new String(responseBody);
 					parseQuestionDetail(result);
 				} else {
 					multiStateView.setViewState(MultiStateView.ViewState.ERROR);
@@ -199,8 +199,8 @@ public class QuestionDetailActivity extends BaseActivity implements View.OnClick
 			}
 
 			@Override
-			public void onFailure(int arg0, Header[] arg1, byte[] arg2,
-					Throwable arg3) {
+			public void onFailure(int statusCode, Header[] headers, byte[] responseBody,
+					Throwable error) {
 				multiStateView.setViewState(MultiStateView.ViewState.ERROR);
 			}
 		});
@@ -227,9 +227,9 @@ public class QuestionDetailActivity extends BaseActivity implements View.OnClick
 		HttpUtils.post(url, params, new AsyncHttpResponseHandler() {
 
 			@Override
-			public void onSuccess(int arg0, Header[] arg1, byte[] arg2) {
-				if (arg0 == 200 && arg2 != null) {
-					String result = new String(arg2);
+			public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+				if (statusCode == 200 && responseBody != null) {
+					String result = new String(responseBody);
 					parseComments(result);
 				}
 				// The pull indicator and progress dialog are closed on every outcome. Either one
@@ -239,8 +239,8 @@ public class QuestionDetailActivity extends BaseActivity implements View.OnClick
 			}
 
 			@Override
-			public void onFailure(int arg0, Header[] arg1, byte[] arg2,
-					Throwable arg3) {
+			public void onFailure(int statusCode, Header[] headers, byte[] responseBody,
+					Throwable error) {
 				refreshListView.onRefreshComplete();
 				DialogUtils.getInstance().closeMaterialDialog();
 			}
@@ -353,8 +353,8 @@ public class QuestionDetailActivity extends BaseActivity implements View.OnClick
 					images.get(i).setOnClickListener(new View.OnClickListener() {
 
 						@Override
-						public void onClick(View arg0) {
-							Object object = arg0.getTag();
+						public void onClick(View v) {
+							Object object = v.getTag();
 							if (object != null) {
 								String curUrl = object.toString();
 								if (!TextUtils.isEmpty(curUrl)) {
@@ -415,17 +415,17 @@ public class QuestionDetailActivity extends BaseActivity implements View.OnClick
 		HttpUtils.post(url, params, new AsyncHttpResponseHandler() {
 
 			@Override
-			public void onSuccess(int arg0, Header[] arg1, byte[] arg2) {
-				if (arg0 == 200 && arg2 != null) {
-					String result = new String(arg2);
+			public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+				if (statusCode == 200 && responseBody != null) {
+					String result = new String(responseBody);
 					parseMoreLists(result);
 				}
 				refreshListView.onRefreshComplete();
 			}
 
 			@Override
-			public void onFailure(int arg0, Header[] arg1, byte[] arg2,
-					Throwable arg3) {
+			public void onFailure(int statusCode, Header[] headers, byte[] responseBody,
+					Throwable error) {
 				refreshListView.onRefreshComplete();
 			}
 		});
@@ -504,9 +504,9 @@ public class QuestionDetailActivity extends BaseActivity implements View.OnClick
 		HttpUtils.post(url, params, new AsyncHttpResponseHandler() {
 
 			@Override
-			public void onSuccess(int arg0, Header[] arg1, byte[] arg2) {
-				if (arg0 == 200 && arg2 != null) {
-					String result = new String(arg2);
+			public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+				if (statusCode == 200 && responseBody != null) {
+					String result = new String(responseBody);
 					parseAdoptQuestion(result);
 				} else {
 					ToastUtils.getInstance().showDefineToast(
@@ -517,8 +517,8 @@ public class QuestionDetailActivity extends BaseActivity implements View.OnClick
 			}
 
 			@Override
-			public void onFailure(int arg0, Header[] arg1, byte[] arg2,
-					Throwable arg3) {
+			public void onFailure(int statusCode, Header[] headers, byte[] responseBody,
+					Throwable error) {
 				refreshListView.onRefreshComplete();
 				DialogUtils.getInstance().closeMaterialDialog();
 				ToastUtils.getInstance().showDefineToast(

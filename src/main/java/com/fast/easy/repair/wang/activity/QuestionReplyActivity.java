@@ -59,14 +59,14 @@ public class QuestionReplyActivity extends BaseActivity implements View.OnClickL
 	private String bbsId;
 	
 	@Override
-	protected void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		// Set by createIntent and sent as "bbs_id". getStringExtra gives null when the extra is
 		// absent.
 		bbsId = getIntent().getStringExtra("bbsId");
 		// The camera's Uri outlives a recreation, so a shot that returns to a new instance is kept.
-		if (arg0 != null) {
-			mCameraUri = arg0.getParcelable("camera_uri");
+		if (savedInstanceState != null) {
+			mCameraUri = savedInstanceState.getParcelable("camera_uri");
 		}
 		setContentView(R.layout.question_reply_activity_layout);
 		initView();
@@ -175,18 +175,18 @@ public class QuestionReplyActivity extends BaseActivity implements View.OnClickL
 			}
 			HttpUtils.post(url, params, new AsyncHttpResponseHandler() {
 				@Override
-				public void onSuccess(int arg0, Header[] arg1, byte[] arg2) {
+				public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 					DialogUtils.getInstance().closeMaterialDialog();
 					// A success with no body is shown as a failed commit.
-					if (arg2 != null) {
-						parseCommit(new String(arg2));
+					if (responseBody != null) {
+						parseCommit(new String(responseBody));
 					} else {
 						ToastUtils.getInstance().showDefineToast(QuestionReplyActivity.this, R.string.commit_fail);
 					}
 				}
 				
 				@Override
-				public void onFailure(int arg0, Header[] arg1, byte[] arg2, Throwable arg3) {
+				public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
 					DialogUtils.getInstance().closeMaterialDialog();
 					ToastUtils.getInstance().showDefineToast(QuestionReplyActivity.this, R.string.commit_fail);
 				}

@@ -53,8 +53,8 @@ public class QuestionSearchActivity extends BaseActivity implements View.OnClick
 	private QuestionSearchAdapter adapter;
 	
 	@Override
-	protected void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.question_search_activity_layout);
 		initView();
 		initData();
@@ -90,11 +90,11 @@ public class QuestionSearchActivity extends BaseActivity implements View.OnClick
 		HttpUtils.post(url, params,new AsyncHttpResponseHandler(){
 
 			@Override
-			public void onSuccess(int arg0, Header[] arg1, byte[] arg2) {
+			public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 				// A non-200 status or empty body shows the error state. Both callbacks stop the
 				// refresh indicator and close the progress dialog.
-				if(arg0 == 200 && arg2 != null){
-					parseQuestions(new String(arg2));
+				if(statusCode == 200 && responseBody != null){
+					parseQuestions(new String(responseBody));
 				}else{
 					multiStateView.setViewState(MultiStateView.ViewState.ERROR);
 				}
@@ -103,7 +103,7 @@ public class QuestionSearchActivity extends BaseActivity implements View.OnClick
 			}
 
 			@Override
-			public void onFailure(int arg0, Header[] arg1, byte[] arg2, Throwable arg3) {
+			public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
 				multiStateView.setViewState(MultiStateView.ViewState.ERROR);
 				refreshListView.onRefreshComplete();
 				DialogUtils.getInstance().closeMaterialDialog();
@@ -159,18 +159,18 @@ public class QuestionSearchActivity extends BaseActivity implements View.OnClick
 		HttpUtils.post(url, params, new AsyncHttpResponseHandler() {
 
 			@Override
-			public void onSuccess(int arg0, Header[] arg1, byte[] arg2) {
+			public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 				// A failed load-more keeps the current list and view state, and only stops the
 				// indicator.
-				if (arg0 == 200 && arg2 != null) {
-					parseMoreLists(new String(arg2));
+				if (statusCode == 200 && responseBody != null) {
+					parseMoreLists(new String(responseBody));
 				}
 				refreshListView.onRefreshComplete();
 			}
 
 			@Override
-			public void onFailure(int arg0, Header[] arg1, byte[] arg2,
-					Throwable arg3) {
+			public void onFailure(int statusCode, Header[] headers, byte[] responseBody,
+					Throwable error) {
 				refreshListView.onRefreshComplete();
 			}
 		});
