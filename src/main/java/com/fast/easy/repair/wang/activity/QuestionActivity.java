@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.fast.easy.repair.wang.BaseActivity;
+import com.fast.easy.repair.wang.Constant;
 import com.fast.easy.repair.wang.R;
 import com.fast.easy.repair.wang.util.AccountUtil;
 import com.fast.easy.repair.wang.util.ResourceUtil;
@@ -114,7 +115,7 @@ public class QuestionActivity extends BaseActivity implements View.OnClickListen
             enterToQuestionListPage(R.string.question_bot_menu_text_8);
         } else if (v.getId() == R.id.btnTop1) {
             // 跳转到发问页面
-            startActivityForResult(QuestionAdd1Activity.createIntent(this), 10006);
+            startActivityForResult(QuestionAdd1Activity.createIntent(this), Constant.REQUEST_ADD_QUESTION);
         } else if (v.getId() == R.id.btnTop2) {
             // 跳转到 等待回答页面
             startActivity(QuestionWaitActivity.createIntent(this));
@@ -148,8 +149,8 @@ public class QuestionActivity extends BaseActivity implements View.OnClickListen
     }
 
     /**
-     * Only delegates to super. The RESULT_OK that the question flow sends back for request 10006
-     * does not refresh anything on this page.
+     * Only delegates to super. The RESULT_OK that the question flow sends back for
+     * REQUEST_ADD_QUESTION does not refresh anything on this page.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {

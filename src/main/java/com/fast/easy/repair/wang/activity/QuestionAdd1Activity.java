@@ -117,11 +117,11 @@ public class QuestionAdd1Activity extends BaseActivity implements View.OnClickLi
         } else if (v.getId() == R.id.ivCityArea) {
             // 地区
             startActivityForResult(QuestionAddCitysActivity.createIntent(this),
-                    10002);
+                    Constant.REQUEST_ADD_QUEST_CITY);
         } else if (v.getId() == R.id.tvCarType) {
             // 车型号
             startActivityForResult(QuestionAddCarTypeActivity.createIntent(this),
-                    10004);
+                    Constant.REQUEST_ADD_QUEST_CARTYPE);
         } else if (v.getId() == R.id.btnNext) {
             // 下一步
             enterToNextPage();
@@ -175,7 +175,7 @@ public class QuestionAdd1Activity extends BaseActivity implements View.OnClickLi
                             // 跳转到第二步
                             startActivityForResult(
                                     QuestionAdd2Activity.createIntent(this, commitBean),
-                                    10006);
+                                    Constant.REQUEST_ADD_QUESTION);
                         }
                     }
                 }
@@ -230,13 +230,13 @@ public class QuestionAdd1Activity extends BaseActivity implements View.OnClickLi
         }
         String fileName = FileUtil.creatPickCameraImageFileName();
         // The capture URI is kept in a field. With EXTRA_OUTPUT set, the returned intent carries
-        // no path, so request 1 reads the file location from here.
+        // no path, so REQUEST_PICK_CAMERA reads the file location from here.
         mCameraUri = Uri.fromFile(new File(Constant.DIR_UPLOAD_IMAGE, fileName));
         Intent intent = new Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE);
         intent.setAction(MediaStore.ACTION_IMAGE_CAPTURE);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, mCameraUri);
         // 跳转到拍照界面
-        startActivityForResult(intent, 1);
+        startActivityForResult(intent, Constant.REQUEST_PICK_CAMERA);
     }
 
     // 选择图库
@@ -255,7 +255,7 @@ public class QuestionAdd1Activity extends BaseActivity implements View.OnClickLi
         if (paths != null && paths.size() > 0) {
             intent.putExtra("default_list", paths);
         }
-        startActivityForResult(intent, 3);
+        startActivityForResult(intent, Constant.REQUEST_MULTI_IMAGE);
     }
 
     private void showOrHideTipView(List<String> paths) {
@@ -268,16 +268,15 @@ public class QuestionAdd1Activity extends BaseActivity implements View.OnClickLi
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Request codes: 1 camera, 3 gallery, 10002 city/area, 10004 car type, 10006 step two. Any
-        // result other than RESULT_OK leaves the current values untouched.
+        // Any result other than RESULT_OK leaves the current values untouched.
         if (resultCode == RESULT_OK) {
-            if (requestCode == 3) {
+            if (requestCode == Constant.REQUEST_MULTI_IMAGE) {
                 // 选择图片 返回的图片路径
                 mSelectPath = data
                         .getStringArrayListExtra("select_result");
                 multiAdapter.setDatas(mSelectPath);
                 showOrHideTipView(mSelectPath);
-            } else if (requestCode == 1) {
+            } else if (requestCode == Constant.REQUEST_PICK_CAMERA) {
                 // 拍照返回的路径
                 if (mCameraUri != null) {
                     // A camera shot is appended to the existing selection, while a gallery result
@@ -286,7 +285,7 @@ public class QuestionAdd1Activity extends BaseActivity implements View.OnClickLi
                     multiAdapter.setDatas(mSelectPath);
                     showOrHideTipView(mSelectPath);
                 }
-            } else if (requestCode == 10002) {
+            } else if (requestCode == Constant.REQUEST_ADD_QUEST_CITY) {
                 Bundle bundle = data.getExtras();
                 tvCity.setText(bundle.getString("CityName"));
                 tvArea.setText(bundle.getString("AreaName"));
@@ -294,13 +293,13 @@ public class QuestionAdd1Activity extends BaseActivity implements View.OnClickLi
                 // commit bean.
                 tvCity.setTag(bundle.getInt("CityId"));
                 tvArea.setTag(bundle.getInt("AreaId"));
-            } else if (requestCode == 10004) {
+            } else if (requestCode == Constant.REQUEST_ADD_QUEST_CARTYPE) {
                 CarBrandBean.CarBrandDataModelBean carModel = (CarBrandBean.CarBrandDataModelBean) data
                         .getExtras().getSerializable("CarTypeModel");
                 brand = carModel.getParent_name();
                 models = carModel.getModels();
                 tvCarType.setText(brand + " " + models);
-            } else if (requestCode == 10006) {
+            } else if (requestCode == Constant.REQUEST_ADD_QUESTION) {
                 setResult(RESULT_OK);
                 finish();
             }

@@ -180,7 +180,7 @@ public class QuestionAdd2Activity extends BaseActivity implements View.OnClickLi
 								MediaStore.Images.Media.getBitmap(
 										QuestionAdd2Activity.this
 												.getContentResolver(), Uri
-												.fromFile(file)), 90,
+												.fromFile(file)), Constant.QUALITY,
 								uploadFilePath, 2, true);
 						list.add(new File(uploadFilePath));
 					} else if (fileSize >= 2000) {
@@ -190,7 +190,7 @@ public class QuestionAdd2Activity extends BaseActivity implements View.OnClickLi
 								MediaStore.Images.Media.getBitmap(
 										QuestionAdd2Activity.this
 												.getContentResolver(), Uri
-												.fromFile(file)), 90,
+												.fromFile(file)), Constant.QUALITY,
 								uploadFilePath, 3, true);
 						list.add(new File(uploadFilePath));
 					}
@@ -236,7 +236,7 @@ public class QuestionAdd2Activity extends BaseActivity implements View.OnClickLi
 	private void saveQuestion(String imageUrl) {
 		String url = Constant.URL_BASE + "/bbs/save";
 		RequestParams params = new RequestParams();
-		params.put("city_id", "340100");
+		params.put("city_id", Constant.DEFAULT_CITY_ID);
 		params.put("content", commitBean.getContent());
 		// The module value is whatever is selected in the header grid when commit is tapped.
 		params.put("module", gridAdapter.getSelect());
@@ -278,7 +278,7 @@ public class QuestionAdd2Activity extends BaseActivity implements View.OnClickLi
 			ToastUtils.getInstance().showDefineToast(this,
 					R.string.commit_success);
 			questionSaved = true;
-			// The RESULT_OK is caught by step one under 10006, which then closes as well.
+			// The RESULT_OK is caught by step one under REQUEST_ADD_QUESTION, which then closes as well.
 			setResult(RESULT_OK);
 			finish();
 		} else {

@@ -111,7 +111,7 @@ public class QuestionDetailActivity extends BaseActivity implements View.OnClick
 			// This is the request code used when opening QuestionReplyActivity in onClick. After a
 			// reply is posted, the replies reload from page 1 and RESULT_OK is passed on so the
 			// caller can refresh too.
-			case 10007:
+			case Constant.REQUEST_REPLY_QUESTION:
 				pageNum = 1;
 				DialogUtils.getInstance().showProgressDialog(this);
 				requestComments();
@@ -464,7 +464,7 @@ public class QuestionDetailActivity extends BaseActivity implements View.OnClick
 				startActivityForResult(
 						QuestionReplyActivity.createIntent(this,
 								String.valueOf(questionId)),
-						10007);
+						Constant.REQUEST_REPLY_QUESTION);
 			}
 		}
 	}

@@ -229,14 +229,14 @@ public class QuestionListActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     public void onItemAnswerCntButtonClick(QuestionListBean.QuestionListDataListBean data) {
-        // Request codes 10012 and 10007 are checked in onActivityResult.
-        this.startActivityForResult(QuestionDetailActivity.createIntent(this, String.valueOf(data.getId())), 10012);
+        // Both request codes are checked in onActivityResult.
+        this.startActivityForResult(QuestionDetailActivity.createIntent(this, String.valueOf(data.getId())), Constant.REQUEST_ADOPT_QUESTION);
     }
 
     @Override
     public void onItemGoAnswerButtonClick(QuestionListBean.QuestionListDataListBean data) {
         if (AccountUtil.isLogin(this)) {
-            this.startActivityForResult(QuestionReplyActivity.createIntent(this, String.valueOf(data.getId())), 10007);
+            this.startActivityForResult(QuestionReplyActivity.createIntent(this, String.valueOf(data.getId())), Constant.REQUEST_REPLY_QUESTION);
         } else {
             // Login is started without a result code, so the list is not reloaded after returning
             // from login.
@@ -249,11 +249,11 @@ public class QuestionListActivity extends BaseActivity implements View.OnClickLi
         // Only RESULT_OK from the detail or reply screens reloads the list. The reload starts
         // again from page 1, so earlier loaded pages are dropped.
         if (resultCode == Activity.RESULT_OK) {
-            if (requestCode == 10007) { // 回复成功
+            if (requestCode == Constant.REQUEST_REPLY_QUESTION) { // 回复成功
                 this.pageNum = 1;
                 DialogUtils.getInstance().showProgressDialog(this);
                 this.requestQuestions();
-            } else if (requestCode == 10012) { // 详情页
+            } else if (requestCode == Constant.REQUEST_ADOPT_QUESTION) { // 详情页
                 this.pageNum = 1;
                 DialogUtils.getInstance().showProgressDialog(this);
                 this.requestQuestions();

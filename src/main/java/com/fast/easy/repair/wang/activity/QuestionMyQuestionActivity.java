@@ -215,7 +215,7 @@ public class QuestionMyQuestionActivity extends BaseActivity implements View.OnC
         // The item is resolved through the ListView's own adapter. That way position stays aligned
         // even if the pull-to-refresh list adds header views ahead of this adapter's rows.
         QuestionListBean.QuestionListDataListBean bean = (QuestionListBean.QuestionListDataListBean) parent.getAdapter().getItem(position);
-        this.startActivityForResult(QuestionDetailActivity.createIntent(this, String.valueOf(bean.getId())), 10012);
+        this.startActivityForResult(QuestionDetailActivity.createIntent(this, String.valueOf(bean.getId())), Constant.REQUEST_ADOPT_QUESTION);
     }
 
     @Override
@@ -223,7 +223,7 @@ public class QuestionMyQuestionActivity extends BaseActivity implements View.OnC
         // Only RESULT_OK from the detail screen triggers a reload from page 1 with a progress
         // dialog. Other returns keep the loaded pages.
         if (resultCode == Activity.RESULT_OK) {
-            if (requestCode == 10012) { // 详情页
+            if (requestCode == Constant.REQUEST_ADOPT_QUESTION) { // 详情页
                 this.pageNum = 1;
                 DialogUtils.getInstance().showProgressDialog(this);
                 this.requestQuestions();

@@ -246,7 +246,7 @@ public class QuestionMyReplyActivity extends BaseActivity implements
 		QuestionMyReplyDataListBean bean = (QuestionMyReplyDataListBean) parent
 				.getAdapter().getItem(position);
 		startActivityForResult(QuestionDetailActivity.createIntent(this,
-				String.valueOf(bean.getBbs_id())), 10012);
+				String.valueOf(bean.getBbs_id())), Constant.REQUEST_ADOPT_QUESTION);
 
 	}
 

@@ -199,7 +199,7 @@ public class QuestionReplyActivity extends BaseActivity implements View.OnClickL
 		if(null != bean && bean.getCode()==0){
 			ToastUtils.getInstance().showDefineToast(this, R.string.commit_success);
 			// RESULT_OK tells the caller to reload its list. QuestionSearchActivity does this for
-			// request 10007.
+			// REQUEST_REPLY_QUESTION.
 			setResult(RESULT_OK);
 			finish();
 		}else{
@@ -239,11 +239,11 @@ public class QuestionReplyActivity extends BaseActivity implements View.OnClickL
 						uploadList.add(file);
 					} else if (size >= 600 && size < 2000) {
 						String tmp = FileUtil.getPickPhotoFilePath();
-						NativeUtil.compressBitmap(MediaStore.Images.Media.getBitmap(getContentResolver(), Uri.fromFile(file)), 90, tmp, 2, true);
+						NativeUtil.compressBitmap(MediaStore.Images.Media.getBitmap(getContentResolver(), Uri.fromFile(file)), Constant.QUALITY, tmp, 2, true);
 						uploadList.add(new File(tmp));
 					} else if (size >= 2000) {
 						String tmp = FileUtil.getPickPhotoFilePath();
-						NativeUtil.compressBitmap(MediaStore.Images.Media.getBitmap(getContentResolver(), Uri.fromFile(file)), 90, tmp, 3, true);
+						NativeUtil.compressBitmap(MediaStore.Images.Media.getBitmap(getContentResolver(), Uri.fromFile(file)), Constant.QUALITY, tmp, 3, true);
 						uploadList.add(new File(tmp));
 					}
 				}
@@ -310,8 +310,7 @@ public class QuestionReplyActivity extends BaseActivity implements View.OnClickL
 		// mCameraUri is kept in a field because the result intent is not used to find the photo.
 		// onActivityResult reads the path back from it.
 		intent.putExtra(MediaStore.EXTRA_OUTPUT, mCameraUri);
-		// Request code 1 is matched as the camera result in onActivityResult.
-		startActivityForResult(intent, 1);
+		startActivityForResult(intent, Constant.REQUEST_PICK_CAMERA);
 	}
 	
 	/**
@@ -328,7 +327,7 @@ public class QuestionReplyActivity extends BaseActivity implements View.OnClickL
 		if (list != null && list.size() > 0) {
 			intent.putExtra("default_list", list);
 		}
-		startActivityForResult(intent, 3);
+		startActivityForResult(intent, Constant.REQUEST_MULTI_IMAGE);
 	}
 	
 	private void showOrHideTipView(List<String> list){
@@ -343,13 +342,13 @@ public class QuestionReplyActivity extends BaseActivity implements View.OnClickL
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// Cancelled or failed results change nothing.
 		if (resultCode == RESULT_OK) {
-			if (requestCode == 3) {
+			if (requestCode == Constant.REQUEST_MULTI_IMAGE) {
 				// Replaces the list rather than adding to it. Camera photos kept in the selection
 				// are included only because they were passed in as default_list.
 				mSelectPath = data.getStringArrayListExtra("select_result");
 				adapter.setDatas(mSelectPath);
 				showOrHideTipView(mSelectPath);
-			}else if(requestCode == 1){
+			}else if(requestCode == Constant.REQUEST_PICK_CAMERA){
 				if(mCameraUri != null){
 					// The camera photo is appended to the list the gallery picker set.
 					mSelectPath.add(mCameraUri.getPath());

@@ -218,8 +218,8 @@ public class QuestionSearchActivity extends BaseActivity implements View.OnClick
 	
 	@Override
 	public void onItemAnswerCntButtonClick(QuestionSearchBean.QuestionSearchDataListBean data) {
-		// Request 10012 (detail) and 10007 (reply) both reload page 1 when they return RESULT_OK.
-		startActivityForResult(QuestionDetailActivity.createIntent(this, data.getId()+""), 10012);
+		// The detail and the reply both reload page 1 when they return RESULT_OK.
+		startActivityForResult(QuestionDetailActivity.createIntent(this, data.getId()+""), Constant.REQUEST_ADOPT_QUESTION);
 	}
 
 	@Override
@@ -228,18 +228,18 @@ public class QuestionSearchActivity extends BaseActivity implements View.OnClick
 		if(!AccountUtil.isLogin(this)){
 			startActivity(LoginActivity.createIntent(this));
 		}else{
-			startActivityForResult(QuestionReplyActivity.createIntent(this, data.getId()+""), 10007);
+			startActivityForResult(QuestionReplyActivity.createIntent(this, data.getId()+""), Constant.REQUEST_REPLY_QUESTION);
 		}
 	}
 	
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		if (resultCode == RESULT_OK) {
-			if (requestCode == 10007) {
+			if (requestCode == Constant.REQUEST_REPLY_QUESTION) {
 				pageNum = 1;
 				DialogUtils.getInstance().showProgressDialog(this);
 				requestQuestions();
-			}else if(requestCode == 10012){
+			}else if(requestCode == Constant.REQUEST_ADOPT_QUESTION){
 				pageNum = 1;
 				DialogUtils.getInstance().showProgressDialog(this);
 				requestQuestions();

@@ -120,7 +120,7 @@ public class QuestionWaitActivity extends BaseActivity implements
         String url = Constant.URL_BASE + "/bbs/listModuleCount";
         RequestParams params = new RequestParams();
         // The city id is a fixed value here and is not read from any setting.
-        params.put("city_id", "340100");
+        params.put("city_id", Constant.DEFAULT_CITY_ID);
         HttpUtils.post(url, params, new AsyncHttpResponseHandler() {
 
             @Override
@@ -176,7 +176,7 @@ public class QuestionWaitActivity extends BaseActivity implements
     private void requestHighQuestions() {
         String url = Constant.URL_BASE + "/bbs/listHighWait";
         RequestParams params = new RequestParams();
-        params.put("city_id", "340100");
+        params.put("city_id", Constant.DEFAULT_CITY_ID);
         HttpUtils.post(url, params, new AsyncHttpResponseHandler() {
 
             @Override
