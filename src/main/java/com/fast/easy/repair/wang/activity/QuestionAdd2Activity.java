@@ -151,8 +151,7 @@ public class QuestionAdd2Activity extends BaseActivity implements View.OnClickLi
 				list.add(new File(string));
 			}
 
-			UploadAsyncTask upload = new UploadAsyncTask(list);
-			upload.execute();
+			new UploadAsyncTask(list).execute();
 		}
 	}
 
@@ -196,10 +195,9 @@ public class QuestionAdd2Activity extends BaseActivity implements View.OnClickLi
 					}
 				}
 				String url = Constant.URL_BASE + "/bbs/uploadBBS";
-				String encoding = "UTF-8";
 				// Any exception while compressing or posting returns null, and that null still
 				// reaches parseUploadFile.
-				return FileUpload.post(url, list, encoding, null);
+				return FileUpload.post(url, list, "UTF-8", null);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

@@ -68,7 +68,7 @@ public class QuestionAddCarTypeActivity extends BaseActivity implements View.OnC
     private void requestCarTypes() {
         // The brand list is fetched by a POST to URL_BASE plus "/bbs/listCarBrand" with no
         // parameters.
-        String url = new StringBuilder(String.valueOf(Constant.URL_BASE)).append("/bbs/listCarBrand").toString();
+        String url = Constant.URL_BASE + "/bbs/listCarBrand";
         RequestParams params = new RequestParams();
         HttpUtils.post(url, params, new AsyncHttpResponseHandler() {
 

@@ -126,8 +126,7 @@ public class QuestionMyActivity extends BaseActivity implements View.OnClickList
             if (bean.getCode() == 0) {
                 // The server value is shown with a percent sign appended, so data 85 becomes
                 // "85%".
-                this.tvCainalv.setText(this.getString(R.string.question_my_cainalv_format, new StringBuilder(String.valueOf(bean.getData())).append("%")
-                        .toString()));
+                this.tvCainalv.setText(this.getString(R.string.question_my_cainalv_format, bean.getData() + "%"));
             }
         }
     }

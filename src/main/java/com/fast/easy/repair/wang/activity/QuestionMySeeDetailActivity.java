@@ -205,8 +205,7 @@ public class QuestionMySeeDetailActivity extends BaseActivity implements
 
 	@Override
 	public void onClick(View v) {
-		int vId = v.getId();
-		switch (vId) {
+		switch (v.getId()) {
 		case R.id.btnBack:
 			// 退出当前界面
 			finish();

@@ -165,9 +165,9 @@ public class QuestionListAdapter extends BaseAdapter {
             holder.tvGoAnswer.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (QuestionListAdapter.this.onItemButtonClickListener != null) {
+                    if (onItemButtonClickListener != null) {
                         QuestionListBean.QuestionListDataListBean tmpBean = (QuestionListBean.QuestionListDataListBean) v.getTag();
-                        QuestionListAdapter.this.onItemButtonClickListener.onItemGoAnswerButtonClick(tmpBean);
+                        onItemButtonClickListener.onItemGoAnswerButtonClick(tmpBean);
                     }
                 }
             });
@@ -187,9 +187,9 @@ public class QuestionListAdapter extends BaseAdapter {
         holder.tvAnswerCnt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (QuestionListAdapter.this.onItemButtonClickListener != null) {
+                if (onItemButtonClickListener != null) {
                     QuestionListBean.QuestionListDataListBean tmpBean = (QuestionListBean.QuestionListDataListBean) v.getTag();
-                    QuestionListAdapter.this.onItemButtonClickListener.onItemAnswerCntButtonClick(tmpBean);
+                    onItemButtonClickListener.onItemAnswerCntButtonClick(tmpBean);
                 }
             }
         });
@@ -219,10 +219,10 @@ public class QuestionListAdapter extends BaseAdapter {
                         if (object != null) {
                             String curImage = object.toString();
                             if (!TextUtils.isEmpty(curImage)) {
-                                if (QuestionListAdapter.this.onItemButtonClickListener != null) {
+                                if (onItemButtonClickListener != null) {
                                     // Sends every image URL of the bean in order, not only the
                                     // three shown.
-                                    QuestionListAdapter.this.onItemButtonClickListener.onImageClick(getImageUrls(bean.getImages()), curImage);
+                                    onItemButtonClickListener.onImageClick(getImageUrls(bean.getImages()), curImage);
                                 }
                             }
                         }

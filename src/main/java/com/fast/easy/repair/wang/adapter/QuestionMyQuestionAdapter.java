@@ -175,10 +175,10 @@ public class QuestionMyQuestionAdapter extends BaseAdapter {
                         if (object != null) {
                             String curImage = object.toString();
                             if (!TextUtils.isEmpty(curImage)) {
-                                if (QuestionMyQuestionAdapter.this.onItemImageClickListener != null) {
+                                if (onItemImageClickListener != null) {
                                     // Sends every image URL of this row's bean, not only the three
                                     // shown.
-                                    QuestionMyQuestionAdapter.this.onItemImageClickListener.onImageClick(getImageUrls(bean.getImages()), curImage);
+                                    onItemImageClickListener.onImageClick(getImageUrls(bean.getImages()), curImage);
                                 }
                             }
                         }

@@ -148,10 +148,10 @@ public class QuestionMyReplyAdapter extends BaseAdapter {
                         if (object != null) {
                             String curImage = object.toString();
                             if (!TextUtils.isEmpty(curImage)) {
-                                if (QuestionMyReplyAdapter.this.onItemImageClickListener != null) {
+                                if (onItemImageClickListener != null) {
                                     // Sends every image URL of this row's bean, in order, not only
                                     // the three shown.
-                                    QuestionMyReplyAdapter.this.onItemImageClickListener.onImageClick(getImageUrls(bean.getImages()), curImage);
+                                    onItemImageClickListener.onImageClick(getImageUrls(bean.getImages()), curImage);
                                 }
                             }
                         }
