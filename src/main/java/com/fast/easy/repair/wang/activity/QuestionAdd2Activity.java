@@ -147,8 +147,8 @@ public class QuestionAdd2Activity extends BaseActivity implements View.OnClickLi
 			saveQuestion("");
 		} else {
 			List<File> list = new ArrayList<File>();
-			for (String string : images) {
-				list.add(new File(string));
+			for (String path : images) {
+				list.add(new File(path));
 			}
 
 			new UploadAsyncTask(list).execute();

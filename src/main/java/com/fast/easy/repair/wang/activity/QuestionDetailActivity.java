@@ -444,10 +444,10 @@ public class QuestionDetailActivity extends BaseActivity implements View.OnClick
 		}
 	}
 
-	private RequestParams createParams(int pn) {
+	private RequestParams createParams(int page) {
 		RequestParams params = new RequestParams();
 		params.put("id", questionId);
-		params.put("page_number", pn);
+		params.put("page_number", page);
 		return params;
 	}
 

@@ -45,7 +45,7 @@ public class QuestionMySeeDetailActivity extends BaseActivity implements
 		// initView must run first because initData and initAction use its fields.
 		initData();
 		initAction();
-		requestQuestions();
+		requestList();
 	}
 
 	private void initView() {
@@ -67,7 +67,7 @@ public class QuestionMySeeDetailActivity extends BaseActivity implements
 		refreshListView.setOnRefreshListener(this);
 	}
 
-	private void requestQuestions() {
+	private void requestList() {
 		String url = Constant.URL_BASE + "/bbs/myBBSPoint";
 		RequestParams params = createParams(pageNum);
 		HttpUtils.post(url, params, new AsyncHttpResponseHandler() {
@@ -78,7 +78,7 @@ public class QuestionMySeeDetailActivity extends BaseActivity implements
 				// Every branch finishes the pull with onRefreshComplete, and a successful parse
 				// calls it once more.
 				if (statusCode == 200 && responseBody != null) {
-					parseQuestions(new String(responseBody));
+					parseList(new String(responseBody));
 				} else {
 					multiStateView.setViewState(ViewState.ERROR);
 				}
@@ -98,7 +98,7 @@ public class QuestionMySeeDetailActivity extends BaseActivity implements
 	/**
 	 * 解析Json
 	 */
-	private void parseQuestions(String result) {
+	private void parseList(String result) {
 		QuestionMySeeDetailBean bean = QuestionMySeeDetailLogic
 				.parseList(result);
 		if (bean != null && bean.getCode() == 0) {
@@ -141,7 +141,7 @@ public class QuestionMySeeDetailActivity extends BaseActivity implements
 		// 刷新页码
 		pageNum = 1;
 		// 刷新列表
-		requestQuestions();
+		requestList();
 	}
 
 	@Override

@@ -132,8 +132,8 @@ public class QuestionReplyActivity extends BaseActivity implements View.OnClickL
 			commit("");
 		} else {
 			List<File> list = new ArrayList<File>();
-			for (String s : mSelectPath) {
-				list.add(new File(s));
+			for (String path : mSelectPath) {
+				list.add(new File(path));
 			}
 			// The reply is posted later, from onPostExecute through parseUploadFile, once the
 			// upload finishes.
@@ -316,11 +316,11 @@ public class QuestionReplyActivity extends BaseActivity implements View.OnClickL
 	/**
 	 * 进入选择图片界面
 	 */
-	private void enterToPickImages(boolean showCamera, int count, int model) {
+	private void enterToPickImages(boolean showCamera, int count, int mode) {
 		Intent intent = new Intent(this, MultiImageSelectorActivity.class);
 		intent.putExtra("show_camera", showCamera);
 		intent.putExtra("max_select_count", count);
-		intent.putExtra("select_count_mode", model);
+		intent.putExtra("select_count_mode", mode);
 		// Current paths are sent as the preselection, because the picker's result replaces the
 		// whole list.
 		ArrayList<String> list = adapter.getValues();

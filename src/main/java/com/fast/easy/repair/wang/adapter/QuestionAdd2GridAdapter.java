@@ -75,8 +75,8 @@ public class QuestionAdd2GridAdapter extends BaseAdapter {
 				for (QuestionAdd2GridBean bean : datas) {
 					bean.setSelect(false);
 				}
-				int p = Integer.parseInt(v.getTag().toString());
-				datas.get(p).setSelect(true);
+				int selected = Integer.parseInt(v.getTag().toString());
+				datas.get(selected).setSelect(true);
 				notifyDataSetChanged();
 			}
 		});

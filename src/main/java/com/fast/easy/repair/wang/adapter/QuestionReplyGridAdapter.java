@@ -39,8 +39,8 @@ public class QuestionReplyGridAdapter extends BaseAdapter {
 	}
 
 	public void setOnMultiImageAddClickListener(
-			OnMultiImageAddClickListener OnMultiImageAddClickListener) {
-		this.onMultiImageAddClickListener = OnMultiImageAddClickListener;
+			OnMultiImageAddClickListener onMultiImageAddClickListener) {
+		this.onMultiImageAddClickListener = onMultiImageAddClickListener;
 	}
 
 	public void setDatas(List<String> infos) {
@@ -151,8 +151,8 @@ public class QuestionReplyGridAdapter extends BaseAdapter {
 			@Override
 			public void onClick(final View v) {
 				if (onMultiImageAddClickListener != null) {
-					final int tpos = Integer.parseInt(v.getTag().toString());
-					onMultiImageAddClickListener.onMultiImageDelClick(tpos);
+					final int index = Integer.parseInt(v.getTag().toString());
+					onMultiImageAddClickListener.onMultiImageDelClick(index);
 				}
 			}
 		});
