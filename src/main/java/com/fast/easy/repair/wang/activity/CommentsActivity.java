@@ -55,8 +55,8 @@ public class CommentsActivity extends BaseActivity implements View.OnClickListen
 	private int pageNum = 1;
 
 	@Override
-	protected void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		Intent intent = getIntent();
 		if (intent != null) {
 			id = intent.getStringExtra("id");
@@ -99,11 +99,11 @@ public class CommentsActivity extends BaseActivity implements View.OnClickListen
 		RequestParams params = createParams(pageNum);
 		HttpUtils.post(url, params, new AsyncHttpResponseHandler() {
 			@Override
-			public void onSuccess(int arg0, Header[] arg1, byte[] arg2) {
+			public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 				// A non-200 status or a missing body shows ERROR; the refresh spinner is stopped
 				// on every path.
-				if(arg0 == HttpStatus.SC_OK && arg2 != null) {
-					parseComments(new String(arg2));
+				if(statusCode == HttpStatus.SC_OK && responseBody != null) {
+					parseComments(new String(responseBody));
 				} else {
 					multiStateView.setViewState(MultiStateView.ViewState.ERROR);
 				}
@@ -111,8 +111,8 @@ public class CommentsActivity extends BaseActivity implements View.OnClickListen
 			}
 
 			@Override
-			public void onFailure(int arg0, Header[] arg1, byte[] arg2,
-					Throwable arg3) {
+			public void onFailure(int statusCode, Header[] headers, byte[] responseBody,
+					Throwable error) {
 				multiStateView.setViewState(MultiStateView.ViewState.ERROR);
 				refreshListView.onRefreshComplete();
 			}
@@ -170,18 +170,18 @@ public class CommentsActivity extends BaseActivity implements View.OnClickListen
 		RequestParams params = createParams(pageNum + 1);
 		HttpUtils.post(url, params, new AsyncHttpResponseHandler() {
 			@Override
-			public void onSuccess(int arg0, Header[] arg1, byte[] arg2) {
+			public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 				// On failure the page number is unchanged, so the next pull-up asks for the same
 				// page again.
-				if (arg0 == HttpStatus.SC_OK && arg2 != null) {
-					parseMoreLists(new String(arg2));
+				if (statusCode == HttpStatus.SC_OK && responseBody != null) {
+					parseMoreLists(new String(responseBody));
 				}
 				refreshListView.onRefreshComplete();
 			}
 
 			@Override
-			public void onFailure(int arg0, Header[] arg1, byte[] arg2,
-					Throwable arg3) {
+			public void onFailure(int statusCode, Header[] headers, byte[] responseBody,
+					Throwable error) {
 				refreshListView.onRefreshComplete();
 			}
 		});
@@ -237,9 +237,9 @@ public class CommentsActivity extends BaseActivity implements View.OnClickListen
 			params.put("content", comtMsg);
 			HttpUtils.post(url, params, new AsyncHttpResponseHandler() {
 				@Override
-				public void onSuccess(int arg0, Header[] arg1, byte[] arg2) {
-					if (arg0 == HttpStatus.SC_OK && arg2 != null) {
-						parseSaveComment(new String(arg2));
+				public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+					if (statusCode == HttpStatus.SC_OK && responseBody != null) {
+						parseSaveComment(new String(responseBody));
 					} else {
 						ToastUtils.getInstance().showDefineToast(CommentsActivity.this, R.string.comments_save_fail);
 					}
@@ -247,8 +247,8 @@ public class CommentsActivity extends BaseActivity implements View.OnClickListen
 				}
 
 				@Override
-				public void onFailure(int arg0, Header[] arg1, byte[] arg2,
-						Throwable arg3) {
+				public void onFailure(int statusCode, Header[] headers, byte[] responseBody,
+						Throwable error) {
 					DialogUtils.getInstance().closeMaterialDialog();
 					ToastUtils.getInstance().showDefineToast(CommentsActivity.this, R.string.comments_save_fail);
 				}

@@ -66,8 +66,8 @@ public class SaleActivity extends BaseActivity implements View.OnClickListener, 
     private RelativeLayout scoreLayout;
 
     @Override
-    protected void onCreate(Bundle arg0) {
-        super.onCreate(arg0);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.sale_activity_layout);
         initView();
         addHeader();
@@ -163,10 +163,10 @@ public class SaleActivity extends BaseActivity implements View.OnClickListener, 
         HttpUtils.post(url, params, new AsyncHttpResponseHandler() {
 
             @Override
-            public void onSuccess(int arg0, Header[] arg1, byte[] arg2) {
+            public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                 // onRefreshComplete runs on every path so the pull indicator never stays spinning.
-                if (arg0 == HttpStatus.SC_OK && arg2 != null) {
-                    parseSales(new String(arg2));
+                if (statusCode == HttpStatus.SC_OK && responseBody != null) {
+                    parseSales(new String(responseBody));
                 } else {
                     multiStateView.setViewState(MultiStateView.ViewState.ERROR);
                 }
@@ -174,7 +174,7 @@ public class SaleActivity extends BaseActivity implements View.OnClickListener, 
             }
 
             @Override
-            public void onFailure(int arg0, Header[] arg1, byte[] arg2, Throwable arg3) {
+            public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
                 multiStateView.setViewState(MultiStateView.ViewState.ERROR);
                 refreshListView.onRefreshComplete();
             }
@@ -236,15 +236,15 @@ public class SaleActivity extends BaseActivity implements View.OnClickListener, 
         HttpUtils.post(url, params, new AsyncHttpResponseHandler() {
 
             @Override
-            public void onSuccess(int arg0, Header[] arg1, byte[] arg2) {
-                if (arg0 == HttpStatus.SC_OK && arg2 != null) {
-                    parseMoreLists(new String(arg2));
+            public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+                if (statusCode == HttpStatus.SC_OK && responseBody != null) {
+                    parseMoreLists(new String(responseBody));
                 }
                 refreshListView.onRefreshComplete();
             }
 
             @Override
-            public void onFailure(int arg0, Header[] arg1, byte[] arg2, Throwable arg3) {
+            public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
                 refreshListView.onRefreshComplete();
             }
         });
@@ -279,11 +279,11 @@ public class SaleActivity extends BaseActivity implements View.OnClickListener, 
         HttpUtils.post(url, params, new AsyncHttpResponseHandler() {
 
             @Override
-            public void onSuccess(int arg0, Header[] arg1, byte[] arg2) {
+            public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                 // Unlike the sales request, the HTTP status is not checked here; any non-null body
                 // is parsed.
-                if (arg2 != null) {
-                    parseBanners(new String(arg2));
+                if (responseBody != null) {
+                    parseBanners(new String(responseBody));
                 }else if (adapter.getCount() == 0) {
                     multiStateView.setViewState(MultiStateView.ViewState.ERROR);
                 }
@@ -291,7 +291,7 @@ public class SaleActivity extends BaseActivity implements View.OnClickListener, 
             }
 
             @Override
-            public void onFailure(int arg0, Header[] arg1, byte[] arg2, Throwable arg3) {
+            public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
                 // A banner that fails after the sales loaded leaves the sales shown.
                 if (adapter.getCount() == 0) {
                     multiStateView.setViewState(MultiStateView.ViewState.ERROR);

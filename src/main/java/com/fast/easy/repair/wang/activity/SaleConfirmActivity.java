@@ -48,8 +48,8 @@ public class SaleConfirmActivity extends BaseActivity implements View.OnClickLis
     private TextView tvTotalScore;
 
     @Override
-    protected void onCreate(Bundle arg0) {
-        super.onCreate(arg0);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // May be null if the extra is absent; initData tolerates that.
         saleBean= (SaleBean.SaleDataListBean) getIntent().getSerializableExtra("SaleDataListBean");
         setContentView(R.layout.sale_confirm_activity_layout);
@@ -139,9 +139,9 @@ public class SaleConfirmActivity extends BaseActivity implements View.OnClickLis
                 params.put("address",address);
                 HttpUtils.post(url, params, new AsyncHttpResponseHandler() {
                     @Override
-                    public void onSuccess(int arg0, Header[] arg1, byte[] arg2) {
-                        if(arg2 !=null) {
-                            parseCommit(new String(arg2));
+                    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+                        if(responseBody !=null) {
+                            parseCommit(new String(responseBody));
                         } else {
                             ToastUtils.getInstance().showDefineToast(SaleConfirmActivity.this,R.string.exchange_fail);
                         }
@@ -151,7 +151,7 @@ public class SaleConfirmActivity extends BaseActivity implements View.OnClickLis
                     }
 
                     @Override
-                    public void onFailure(int arg0, Header[] arg1, byte[] arg2, Throwable arg3) {
+                    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
                         DialogUtils.getInstance().closeMaterialDialog();
                         ToastUtils.getInstance().showDefineToast(SaleConfirmActivity.this,R.string.exchange_fail);
                     }

@@ -62,8 +62,8 @@ public class SaleDetailActivity extends BaseActivity implements View.OnClickList
 	private SaleBean.SaleDataListBean saleBean;
 
 	@Override
-	protected void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		// This must run before initView(), because initViewPager() reads saleBean. A missing extra
 		// leaves it null, and the first access then throws.
 		saleBean = (SaleBean.SaleDataListBean) getIntent().getSerializableExtra("SaleDataListBean");
@@ -204,9 +204,9 @@ public class SaleDetailActivity extends BaseActivity implements View.OnClickList
 			params.put("num", count);
 			HttpUtils.post(url, params, new AsyncHttpResponseHandler() {
 				@Override
-				public void onSuccess(int arg0, Header[] arg1, byte[] arg2) {
-					if (arg2 != null) {
-						parseBuySale(new String(arg2));
+				public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+					if (responseBody != null) {
+						parseBuySale(new String(responseBody));
 					} else {
 						ToastUtils.getInstance().showDefineToast(SaleDetailActivity.this, R.string.exchange_fail);
 					}
@@ -215,7 +215,7 @@ public class SaleDetailActivity extends BaseActivity implements View.OnClickList
 				}
 
 				@Override
-				public void onFailure(int arg0, Header[] arg1, byte[] arg2, Throwable arg3) {
+				public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
 					DialogUtils.getInstance().closeMaterialDialog();
 					ToastUtils.getInstance().showDefineToast(SaleDetailActivity.this, R.string.exchange_fail);
 				}
@@ -261,15 +261,15 @@ public class SaleDetailActivity extends BaseActivity implements View.OnClickList
 			RequestParams params = new RequestParams();
 			HttpUtils.post(url, params, new AsyncHttpResponseHandler() {
 				@Override
-				public void onSuccess(int arg0, Header[] arg1, byte[] arg2) {
-					if (arg2 != null) {
-						parseMyInfo(new String(arg2));
+				public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+					if (responseBody != null) {
+						parseMyInfo(new String(responseBody));
 					}
 					DialogUtils.getInstance().closeMaterialDialog();
 				}
 
 				@Override
-				public void onFailure(int arg0, Header[] arg1, byte[] arg2, Throwable arg3) {
+				public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
 					DialogUtils.getInstance().closeMaterialDialog();
 				}
 			});

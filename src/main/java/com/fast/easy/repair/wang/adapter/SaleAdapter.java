@@ -52,14 +52,14 @@ public class SaleAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int arg0) {
-		return datas.get(arg0);
+	public Object getItem(int position) {
+		return datas.get(position);
 	}
 
 	@Override
-	public long getItemId(int arg0) {
+	public long getItemId(int position) {
 		// Ids are plain positions, so they change when rows are inserted or removed.
-		return arg0;
+		return position;
 	}
 
 	@Override
