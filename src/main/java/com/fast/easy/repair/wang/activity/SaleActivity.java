@@ -265,7 +265,7 @@ public class SaleActivity extends BaseActivity implements View.OnClickListener, 
 
     private RequestParams createParams(int page) {
         RequestParams params = new RequestParams();
-        params.put("city_id", "340100");
+        params.put("city_id", Constant.DEFAULT_CITY_ID);
         params.put("name", "");
         params.put("page_number", page);
 

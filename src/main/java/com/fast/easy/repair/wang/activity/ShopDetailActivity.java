@@ -253,7 +253,7 @@ public class ShopDetailActivity extends BaseActivity implements View.OnClickList
 			// the server answers with code 0, so taps made before the reply send the same value again.
 			saveFavorite(isFav ? "0" : "1");
 		} else if (v.getId() == R.id.btnAllComts) {
-			startActivityForResult(CommentsActivity.createIntent(this, shopId), 10001);
+			startActivityForResult(CommentsActivity.createIntent(this, shopId), Constant.REQUEST_TO_COMMENTS);
 		} else if (v.getId() == R.id.btnPhone) {
 			if (!TextUtils.isEmpty(detailBean.getPhone())) {
 				ResourceUtil.callPhone(this, detailBean.getPhone());
@@ -363,7 +363,7 @@ public class ShopDetailActivity extends BaseActivity implements View.OnClickList
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		if (resultCode == RESULT_OK) {
-			if (requestCode == 10001) {
+			if (requestCode == Constant.REQUEST_TO_COMMENTS) {
 				// Returning from the comments screen with RESULT_OK reloads the first page.
 				pageNum = 1;
 				requestComments();
