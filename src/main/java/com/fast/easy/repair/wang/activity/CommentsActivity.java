@@ -131,7 +131,7 @@ public class CommentsActivity extends BaseActivity implements View.OnClickListen
 			int totalPage = bean.getData().getTotalPage();
 			// Pull-up stays enabled only while more pages remain: page 2 of 3 allows it, page 3 of
 			// 3 leaves only pull-down.
-			showOrHideFoot((totalPage > pageNum));
+			showOrHideFoot(totalPage > pageNum);
 			if (bean.getData().getList().size() == 0) {
 				multiStateView.setViewState(MultiStateView.ViewState.EMPTY);
 			} else {
@@ -195,7 +195,7 @@ public class CommentsActivity extends BaseActivity implements View.OnClickListen
 			refreshListView.onRefreshComplete();
 			pageNum = bean.getData().getPageNumber();
 			int totalPage = bean.getData().getTotalPage();
-			showOrHideFoot((totalPage > pageNum));
+			showOrHideFoot(totalPage > pageNum);
 		}
 	}
 
@@ -265,7 +265,7 @@ public class CommentsActivity extends BaseActivity implements View.OnClickListen
 			ToastUtils.getInstance().showDefineToast(this,
 					R.string.comments_save_success);
 			// Marks for the caller that a comment was added, even if the user then presses back.
-			CommentsActivity.this.setResult(RESULT_OK);
+			setResult(RESULT_OK);
 			// Reloads from page 1 so the new comment appears in a fresh list.
 			pageNum = 1;
 			requestComments(true);
