@@ -359,7 +359,7 @@ public class SaleActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     @Override
-    public void OnItemImageClick(SaleBean.SaleDataListBean bean) {
+    public void onItemImageClick(SaleBean.SaleDataListBean bean) {
         startActivity(SaleDetailActivity.createIntent(this,bean));
     }
 

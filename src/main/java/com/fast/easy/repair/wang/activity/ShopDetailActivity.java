@@ -325,18 +325,18 @@ public class ShopDetailActivity extends BaseActivity implements View.OnClickList
 		}
 	}
 	
-	private void saveFavorite(String isFav) {
+	private void saveFavorite(String deal) {
 		String url = Constant.URL_BASE + "/style/saveStyle";
 		RequestParams params = new RequestParams();
 		params.put("id", shopId);
-		params.put("deal", isFav);
+		params.put("deal", deal);
 		params.put("type", "shop");
 		HttpUtils.post(url, params, new AsyncHttpResponseHandler() {
 			
 			@Override
 			public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 				if (responseBody != null) {
-					parseSaveFavorite(new String(responseBody), isFav);
+					parseSaveFavorite(new String(responseBody), deal);
 				}
 				DialogUtils.getInstance().closeMaterialDialog();
 			}

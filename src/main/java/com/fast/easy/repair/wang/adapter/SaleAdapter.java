@@ -98,7 +98,7 @@ public class SaleAdapter extends BaseAdapter {
 				// still receives taps.
 				if (mOnItemImageClickListener != null) {
 					SaleDataListBean data = (SaleDataListBean) v.getTag();
-					mOnItemImageClickListener.OnItemImageClick(data);
+					mOnItemImageClickListener.onItemImageClick(data);
 				}
 			}
 		});
@@ -118,11 +118,11 @@ public class SaleAdapter extends BaseAdapter {
 	private OnItemImageClickListener mOnItemImageClickListener;
 
 	public interface OnItemImageClickListener {
-		public void OnItemImageClick(SaleDataListBean data);
+		public void onItemImageClick(SaleDataListBean data);
 	}
 
-	public void setOnItemImageClickListener(OnItemImageClickListener onItemHeadImageClickListener) {
-		this.mOnItemImageClickListener = onItemHeadImageClickListener;
+	public void setOnItemImageClickListener(OnItemImageClickListener onItemImageClickListener) {
+		this.mOnItemImageClickListener = onItemImageClickListener;
 	}
 
 }

@@ -19,12 +19,12 @@ public class FragmentSaleBanner extends Fragment {
 	 * Create instances through this method. The image bean travels in the arguments bundle, so
 	 * Android can rebuild the fragment with it.
 	 */
-	public static FragmentSaleBanner newInstance(SaleBean.SaleDataListImageBean mImageBean) {
-		FragmentSaleBanner f = new FragmentSaleBanner();
-		Bundle b = new Bundle();
-		b.putSerializable("SaleDataListImageBean", mImageBean);
-		f.setArguments(b);
-		return f;
+	public static FragmentSaleBanner newInstance(SaleBean.SaleDataListImageBean imageBean) {
+		FragmentSaleBanner fragment = new FragmentSaleBanner();
+		Bundle args = new Bundle();
+		args.putSerializable("SaleDataListImageBean", imageBean);
+		fragment.setArguments(args);
+		return fragment;
 	}
 
 	@Override
