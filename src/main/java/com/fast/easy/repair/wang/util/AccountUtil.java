@@ -3,6 +3,8 @@ package com.fast.easy.repair.wang.util;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.fast.easy.repair.wang.Constant;
+
 import javax.crypto.SecretKeyFactory;
 import javax.crypto.spec.PBEKeySpec;
 
@@ -14,8 +16,7 @@ public class AccountUtil {
 
     public static int getUserId(Context context) {
         // -1 means no stored user; signOut writes -1 back.
-        int userId = SpUtil.getInfo(context, "userId", -1);
-        return userId;
+        return SpUtil.getInfo(context, "userId", -1);
     }
 
     public static String getPassword(Context context) {
@@ -68,7 +69,7 @@ public class AccountUtil {
         // A missing or empty stored value falls back to a fixed default, so callers never receive
         // an empty city.
         if (TextUtils.isEmpty(cityId)) {
-            cityId = "340100";
+            cityId = Constant.DEFAULT_CITY_ID;
         }
         return cityId;
     }
@@ -76,7 +77,7 @@ public class AccountUtil {
     public static String getCityName(Context context) {
         String cityName = SpUtil.getInfo(context, "cityName");
         if (TextUtils.isEmpty(cityName)) {
-            cityName = "合肥";
+            cityName = Constant.DEFAULT_CITY_NAME;
         }
         return cityName;
     }
@@ -149,8 +150,7 @@ public class AccountUtil {
     }
 
     public static String getSignDate(Context context) {
-        String signDate = SpUtil.getInfo(context, "signDate");
-        return signDate;
+        return SpUtil.getInfo(context, "signDate");
     }
 
     /**

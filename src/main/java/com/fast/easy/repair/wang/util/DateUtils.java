@@ -34,8 +34,7 @@ public class DateUtils {
 
     public static String formatDate(Date data) {
         SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
-        String result = sdf1.format(data);
-        return result;
+        return sdf1.format(data);
     }
 
     public static String getSignDate() {
@@ -52,11 +51,7 @@ public class DateUtils {
         long ss = l / 1000;
 
         // Integer seconds: 300999 ms elapsed gives 300, so false.
-        if (ss > 5 * 60) {
-            return true;
-        } else {
-            return false;
-        }
+        return ss > 5 * 60;
     }
 
     /**

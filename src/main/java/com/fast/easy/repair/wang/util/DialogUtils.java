@@ -288,7 +288,7 @@ public class DialogUtils {
                 // An unknown total size (zero or less) shows 0%.
                 int percent = totalSize > 0 ? (int) (bytesWritten * 100.0F / totalSize) : 0;
                 progressBar.setProgress(percent);
-                tvProgress.setText(new StringBuilder(String.valueOf(percent)).append("%").toString());
+                tvProgress.setText(percent + "%");
             }
         });
     }

@@ -93,22 +93,18 @@ public class SpUtil {
     }
 
     public static String getInfo(Context c, String key, String defValue) {
-        String value = "";
         SharedPreferences sp = c.getSharedPreferences(SP_NAME,
                 Context.MODE_PRIVATE);
-        value = sp.getString(key, defValue);
-        return value;
+        return sp.getString(key, defValue);
     }
 
     /**
-     * Returns defValue when the key is absent. The initial 0 is always overwritten.
+     * Returns defValue when the key is absent.
      */
     public static int getInfo(Context c, String key, int defValue) {
-        int value = 0;
         SharedPreferences sp = c.getSharedPreferences(SP_NAME,
                 Context.MODE_PRIVATE);
-        value = sp.getInt(key, defValue);
-        return value;
+        return sp.getInt(key, defValue);
     }
 
     /**
@@ -143,11 +139,9 @@ public class SpUtil {
     }
 
     public static boolean getBooleanInfo(Context c, String key, boolean value) {
-        boolean flag = false;
         SharedPreferences sp = c.getSharedPreferences(SP_NAME,
                 Context.MODE_PRIVATE);
-        flag = sp.getBoolean(key, value);
-        return flag;
+        return sp.getBoolean(key, value);
     }
 
     /**
