@@ -9,21 +9,21 @@ public class DateUtils {
 
     public static String getCurFormatTime() {
         // A new SimpleDateFormat per call, since instances are not thread-safe.
-        SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
-        return sdf1.format(new Date());
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
+        return sdf.format(new Date());
     }
 
     //格式化时间
     public static String getCollectTime() {
-        SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
-        return sdf1.format(new Date());
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
+        return sdf.format(new Date());
     }
 
     public static Date getDate(String time) {
-        SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
         Date date = null;
         try {
-            date = sdf1.parse(time);
+            date = sdf.parse(time);
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -32,14 +32,14 @@ public class DateUtils {
     }
 
 
-    public static String formatDate(Date data) {
-        SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
-        return sdf1.format(data);
+    public static String formatDate(Date date) {
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
+        return sdf.format(date);
     }
 
     public static String getSignDate() {
-        SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
-        return sdf1.format(new Date());
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+        return sdf.format(new Date());
     }
 
     public static boolean checkTimeDiff(String time) {
@@ -47,11 +47,11 @@ public class DateUtils {
         // time must be epoch milliseconds; non-numeric input throws NumberFormatException.
         long oldTime = Long.parseLong(time);
 
-        long l = curTime - oldTime;
-        long ss = l / 1000;
+        long elapsed = curTime - oldTime;
+        long seconds = elapsed / 1000;
 
         // Integer seconds: 300999 ms elapsed gives 300, so false.
-        return ss > 5 * 60;
+        return seconds > 5 * 60;
     }
 
     /**
@@ -66,7 +66,7 @@ public class DateUtils {
         StringBuffer sb = new StringBuffer();
         long t = System.currentTimeMillis() - d;
         // Long division truncates here; the other units round up through float division.
-        long mill = (long) Math.ceil(t / 1000);//秒前
+        long second = (long) Math.ceil(t / 1000);//秒前
         long minute = (long) Math.ceil(t / 60 / 1000.0f);// 分钟前
         long hour = (long) Math.ceil(t / 60 / 60 / 1000.0f);// 小时
         long day = (long) Math.ceil(t / 24 / 60 / 60 / 1000.0f);// 天前
@@ -87,11 +87,11 @@ public class DateUtils {
             } else {
                 sb.append(minute + "分钟");
             }
-        } else if ((mill - 1) > 0) {
-            if (mill == 60) {
+        } else if ((second - 1) > 0) {
+            if (second == 60) {
                 sb.append("1分钟");
             } else {
-                sb.append(mill + "秒");
+                sb.append(second + "秒");
             }
         } else {
             sb.append("刚刚");

@@ -86,8 +86,8 @@ public class ToastUtils {
         showDefineToast(context, resid, Toast.LENGTH_LONG, Gravity.CENTER);
     }
 
-    public void showDefineToast(Context context, String resid) {
-        showDefineToast(context, resid, Toast.LENGTH_LONG, Gravity.CENTER);
+    public void showDefineToast(Context context, String text) {
+        showDefineToast(context, text, Toast.LENGTH_LONG, Gravity.CENTER);
     }
 
     public void showDefineToast(Context context, int resid, int gravity) {
@@ -98,7 +98,7 @@ public class ToastUtils {
         showDefineToast(context, context.getString(resid), duration, gravity);
     }
 
-    public void showDefineToast(Context context, String res, int duration, int gravity) {
+    public void showDefineToast(Context context, String text, int duration, int gravity) {
         if (defineView == null) {
             defineView = LayoutInflater.from(context).inflate(R.layout.page_define_toast, null);
             defineText = defineView.findViewById(R.id.tvToast);
@@ -108,7 +108,7 @@ public class ToastUtils {
             mMidToast.setDuration(duration);
             mMidToast.setView(defineView);
         }
-        defineText.setText(res);
+        defineText.setText(text);
         // Gravity, unlike duration, is applied on every call.
         mMidToast.setGravity(gravity, 0, 0);
         mMidToast.show();
