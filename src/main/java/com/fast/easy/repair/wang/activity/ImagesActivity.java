@@ -146,7 +146,7 @@ public class ImagesActivity extends BaseActivity implements View.OnClickListener
 			// loading layout hidden only if the activity is not finishing. Progress is shown as
 			// whole percent, e.g. 300 of 1200 gives "25%".
 			imageLoader.displayImage(urls.get(position), photoView,
-					ImageManager.options_trans, new ImageLoadingListener() {
+					ImageManager.transparentOptions, new ImageLoadingListener() {
 
 						@Override
 						public void onLoadingStarted(String imageUri, View view) {

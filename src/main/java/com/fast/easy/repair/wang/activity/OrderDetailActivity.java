@@ -116,7 +116,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
         	llOrderPic2.setVisibility(View.GONE);
         } else {
         	llOrderPic2.setVisibility(View.VISIBLE);
-	        ImageLoader.getInstance().displayImage(mCyyBean.getSave_path(), ivPictrue, ImageManager.options1);
+	        ImageLoader.getInstance().displayImage(mCyyBean.getSave_path(), ivPictrue, ImageManager.pictureOptions);
 	        // The click listener is only attached when a picture path exists, so the ivPictrue
 	        // branch in onClick never runs with an empty path.
 	        ivPictrue.setOnClickListener(this);

@@ -189,7 +189,7 @@ public class OrderFinishActivity extends BaseActivity implements View.OnClickLis
 						uploadFilePath = FileUtil.saveFile(this, FileUtil.createUploadFileName(), bitmap);
 					}
 					// Turns the local path into a file URI for the image loader.
-					ImageLoader.getInstance().displayImage("file:///" +uploadFilePath, ivUpload, ImageManager.options1);
+					ImageLoader.getInstance().displayImage("file:///" +uploadFilePath, ivUpload, ImageManager.pictureOptions);
 				}
 			}
 

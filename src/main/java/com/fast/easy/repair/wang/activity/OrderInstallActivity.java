@@ -242,7 +242,7 @@ public class OrderInstallActivity extends BaseActivity implements View.OnClickLi
 					}
 					// uploadFilePath is a plain path, so it gets a file URI prefix for
 					// ImageLoader.
-					ImageLoader.getInstance().displayImage("file:///" + uploadFilePath, ivUpload, ImageManager.options1);
+					ImageLoader.getInstance().displayImage("file:///" + uploadFilePath, ivUpload, ImageManager.pictureOptions);
 				}
 			}
 		}catch(Exception e){

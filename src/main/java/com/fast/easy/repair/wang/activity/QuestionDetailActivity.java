@@ -322,7 +322,7 @@ public class QuestionDetailActivity extends BaseActivity implements View.OnClick
 
 			if (!TextUtils.isEmpty(bean.getIcon())) {
 				ImageLoader.getInstance().displayImage(bean.getIcon(), ivIcon,
-						ImageManager.options2);
+						ImageManager.headOptions);
 			}
 
 			final List<QuestionDetailBean.QuestionDetailDataListImageBean> imageBeans = bean
@@ -349,7 +349,7 @@ public class QuestionDetailActivity extends BaseActivity implements View.OnClick
 					images.get(i).setTag(imageBeans.get(i).getImage());
 					ImageLoader.getInstance().displayImage(
 							imageBeans.get(i).getImage(), images.get(i),
-							ImageManager.options1);
+							ImageManager.pictureOptions);
 					images.get(i).setOnClickListener(new View.OnClickListener() {
 
 						@Override

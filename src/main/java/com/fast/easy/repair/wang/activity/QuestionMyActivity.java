@@ -86,7 +86,7 @@ public class QuestionMyActivity extends BaseActivity implements View.OnClickList
             // inside the formatted string.
             this.tvCaifuzhi.setText(Html.fromHtml(this.getString(R.string.question_my_caifuzhi_format, "<font color='#FF9100'>"
                     + user.getBean().getPoint() + "</font>")));
-            ImageLoader.getInstance().displayImage(user.getBean().getIcon_url(), this.ivIcon, ImageManager.options2);
+            ImageLoader.getInstance().displayImage(user.getBean().getIcon_url(), this.ivIcon, ImageManager.headOptions);
         }
     }
 

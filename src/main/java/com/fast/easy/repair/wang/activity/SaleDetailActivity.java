@@ -122,7 +122,7 @@ public class SaleDetailActivity extends BaseActivity implements View.OnClickList
 			convenientBanner.setVisibility(View.GONE);
 			if (!TextUtils.isEmpty(saleBean.getMain_image())) {
 				bannerImage.setVisibility(View.VISIBLE);
-				ImageLoader.getInstance().displayImage(saleBean.getMain_image(), bannerImage, ImageManager.options1);
+				ImageLoader.getInstance().displayImage(saleBean.getMain_image(), bannerImage, ImageManager.pictureOptions);
 			}
 			return;
 		}

@@ -180,7 +180,7 @@ public class ShopDetailActivity extends BaseActivity implements View.OnClickList
 			tvDeadline.setText(getString(R.string.shop_detail_deadline_format, bean.getVouchers()));
 			tvFinish.setText(getString(R.string.shop_detail_finish_format, bean.getOrders()));
 			if (!TextUtils.isEmpty(bean.getMain_image())) {
-				ImageLoader.getInstance().displayImage(bean.getMain_image(), ivImage, ImageManager.options1);
+				ImageLoader.getInstance().displayImage(bean.getMain_image(), ivImage, ImageManager.pictureOptions);
 			}
 			// A non-zero is_style marks the shop as already favourited. This flag decides the
 			// value the favourite button sends next.

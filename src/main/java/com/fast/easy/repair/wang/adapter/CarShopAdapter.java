@@ -95,7 +95,7 @@ public class CarShopAdapter extends BaseAdapter {
         holder.tvFavCnt.setText(String.valueOf(bean.getStyles()));
         holder.tvDistant.setText(ResourceUtil.getDistantValue(context, bean.getDistance()));
         if (!TextUtils.isEmpty(bean.getMain_image())) {
-            ImageLoader.getInstance().displayImage(bean.getMain_image(), holder.ivIcon, ImageManager.options1);
+            ImageLoader.getInstance().displayImage(bean.getMain_image(), holder.ivIcon, ImageManager.pictureOptions);
         } else {
             holder.ivIcon.setImageResource(R.drawable.banner_picture_wait);
         }

@@ -59,7 +59,7 @@ public class FragmentMainBannerAdapter extends BaseAdapter {
 		}
 		ImageView image = (ImageView) v.findViewById(R.id.ad_img);
 		final BannerBean.BannerDataBean bean = (BannerBean.BannerDataBean) getItem(position);
-		ImageLoader.getInstance().displayImage(bean.getImage(), image, ImageManager.options1);
+		ImageLoader.getInstance().displayImage(bean.getImage(), image, ImageManager.pictureOptions);
 		image.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

@@ -119,7 +119,7 @@ public class MultiImageGridAdapter extends BaseAdapter {
                 holder.iconView.setVisibility(View.VISIBLE);
                 holder.addbtn.setVisibility(View.GONE);
 
-                ImageLoader.getInstance().displayImage("file:///" + paths.get(position), holder.ivIcon, ImageManager.options_trans);
+                ImageLoader.getInstance().displayImage("file:///" + paths.get(position), holder.ivIcon, ImageManager.transparentOptions);
             } else {
                 if (position == size - 1) {
                     holder.iconView.setVisibility(View.GONE);
@@ -128,7 +128,7 @@ public class MultiImageGridAdapter extends BaseAdapter {
                     holder.iconView.setVisibility(View.VISIBLE);
                     holder.addbtn.setVisibility(View.GONE);
 
-                    ImageLoader.getInstance().displayImage("file:///" + paths.get(position), holder.ivIcon, ImageManager.options_trans);
+                    ImageLoader.getInstance().displayImage("file:///" + paths.get(position), holder.ivIcon, ImageManager.transparentOptions);
                 }
             }
         }

@@ -24,6 +24,6 @@ public class NetworkImageHolderView implements Holder<SaleBean.SaleDataListImage
 
 	@Override
 	public void UpdateUI(Context context, int position, SaleBean.SaleDataListImageBean data) {
-		ImageLoader.getInstance().displayImage(data.getImage(), imageView, ImageManager.options1);
+		ImageLoader.getInstance().displayImage(data.getImage(), imageView, ImageManager.pictureOptions);
 	}
 }

@@ -55,7 +55,7 @@ public class OrderDetailGvAdapter extends BaseAdapter {
         }
         ImageView ivImage = (ImageView) convertView.findViewById(R.id.ivImage);
         String url = datas.get(position);
-        ImageLoader.getInstance().displayImage(url, ivImage, ImageManager.options1);
+        ImageLoader.getInstance().displayImage(url, ivImage, ImageManager.pictureOptions);
         ivImage.setTag(url);
         ivImage.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -111,7 +111,7 @@ public class QuestionDetailAdapter extends BaseAdapter {
 			holder.tvDate.setText(DateUtils.getAudioComtDate(bean.getCreate_time()));
 
 		if (!TextUtils.isEmpty(bean.getIcon()))
-			ImageLoader.getInstance().displayImage(bean.getIcon(), holder.ivIcon, ImageManager.options2);
+			ImageLoader.getInstance().displayImage(bean.getIcon(), holder.ivIcon, ImageManager.headOptions);
 		else
 			holder.ivIcon.setImageResource(R.drawable.head);
 
@@ -171,7 +171,7 @@ public class QuestionDetailAdapter extends BaseAdapter {
 				holder.images.get(i).setVisibility(View.VISIBLE);
 				holder.images.get(i).setTag(imageBeans.get(i).getImage());
 				ImageLoader.getInstance().displayImage(imageBeans.get(i).getImage(), holder.images.get(i),
-						ImageManager.options1);
+						ImageManager.pictureOptions);
 				holder.images.get(i).setOnClickListener(new OnClickListener() {
 
 					@Override

@@ -142,7 +142,7 @@ public class QuestionMyQuestionAdapter extends BaseAdapter {
         }
 
         if (!TextUtils.isEmpty(bean.getIcon())) {
-            ImageLoader.getInstance().displayImage(bean.getIcon(), holder.ivIcon, ImageManager.options2);
+            ImageLoader.getInstance().displayImage(bean.getIcon(), holder.ivIcon, ImageManager.headOptions);
         } else {
             holder.ivIcon.setImageResource(R.drawable.head);
         }
@@ -167,7 +167,7 @@ public class QuestionMyQuestionAdapter extends BaseAdapter {
                 // The tag URL is reported as curImage. A null or empty URL makes the tap do
                 // nothing.
                 holder.images.get(i).setTag(imageBeans.get(i).getImage());
-                ImageLoader.getInstance().displayImage(imageBeans.get(i).getImage(), holder.images.get(i), ImageManager.options1);
+                ImageLoader.getInstance().displayImage(imageBeans.get(i).getImage(), holder.images.get(i), ImageManager.pictureOptions);
                 holder.images.get(i).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

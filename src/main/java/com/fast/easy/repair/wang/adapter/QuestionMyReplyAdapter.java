@@ -118,7 +118,7 @@ public class QuestionMyReplyAdapter extends BaseAdapter {
             holder.tvSolve.setText(R.string.question_list_text_overdue);
         }
         if (!TextUtils.isEmpty(bean.getIcon())) {
-            ImageLoader.getInstance().displayImage(bean.getIcon(), holder.icon, ImageManager.options2);
+            ImageLoader.getInstance().displayImage(bean.getIcon(), holder.icon, ImageManager.headOptions);
         } else {
             holder.icon.setImageResource(R.drawable.head);
         }
@@ -140,7 +140,7 @@ public class QuestionMyReplyAdapter extends BaseAdapter {
                 // The tag URL is reported as curImage. A null or empty URL makes the tap do
                 // nothing.
                 holder.images.get(i).setTag(replyDataListImageBeans.get(i).getImage());
-                ImageLoader.getInstance().displayImage(replyDataListImageBeans.get(i).getImage(), holder.images.get(i), ImageManager.options1);
+                ImageLoader.getInstance().displayImage(replyDataListImageBeans.get(i).getImage(), holder.images.get(i), ImageManager.pictureOptions);
                 holder.images.get(i).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -125,14 +125,14 @@ public class QuestionReplyGridAdapter extends BaseAdapter {
 							.getInstance()
 							.displayImage("file:///" + paths.get(position),
 									holder.ivIcon,
-									ImageManager.options_trans);
+									ImageManager.transparentOptions);
 				}
 			} else {
 				holder.iconView.setVisibility(View.VISIBLE);
 				holder.addbtn.setVisibility(View.GONE);
 				ImageLoader.getInstance()
 						.displayImage("file:///" + paths.get(position),
-								holder.ivIcon, ImageManager.options_trans);
+								holder.ivIcon, ImageManager.transparentOptions);
 			}
 		}
 		holder.addbtn.setOnClickListener(new View.OnClickListener() {

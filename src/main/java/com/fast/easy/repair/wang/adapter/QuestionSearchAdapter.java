@@ -141,7 +141,7 @@ public class QuestionSearchAdapter extends BaseAdapter {
             holder.tvGoAnswer.setEnabled(false);
         }
         if (!TextUtils.isEmpty(data.getIcon())) {
-            ImageLoader.getInstance().displayImage(data.getIcon(), holder.ivIcon, ImageManager.options2);
+            ImageLoader.getInstance().displayImage(data.getIcon(), holder.ivIcon, ImageManager.headOptions);
         } else {
             holder.ivIcon.setImageResource(R.drawable.head);
         }
@@ -173,7 +173,7 @@ public class QuestionSearchAdapter extends BaseAdapter {
                 // Each thumbnail keeps its URL in its tag for the click handler. A missing or
                 // empty URL makes the tap do nothing.
                 holder.images.get(i).setTag(images.get(i).getImage());
-                ImageLoader.getInstance().displayImage(images.get(i).getImage(), holder.images.get(i), ImageManager.options1);
+                ImageLoader.getInstance().displayImage(images.get(i).getImage(), holder.images.get(i), ImageManager.pictureOptions);
                 holder.images.get(i).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

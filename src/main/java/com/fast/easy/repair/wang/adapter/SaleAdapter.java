@@ -83,7 +83,7 @@ public class SaleAdapter extends BaseAdapter {
 				bean.getSale_point()));
 		if (!TextUtils.isEmpty(bean.getMain_image())) {
 			ImageLoader.getInstance().displayImage(bean.getMain_image(),
-					holder.ivImage, ImageManager.options1);
+					holder.ivImage, ImageManager.pictureOptions);
 		} else {
 			holder.ivImage.setImageResource(R.drawable.banner_picture_wait);
 		}

@@ -58,7 +58,7 @@ public class ShopDetailAdapter extends BaseAdapter {
 			v = inflater.inflate(R.layout.shop_detail_adapter_layout, parent, false);
 		}
 		ShopDetailCommentBean.ShopDetailCommentDataListBean bean = datas.get(position);
-		ImageLoader.getInstance().displayImage(bean.getIcon_url(), (ImageView) v.findViewById(R.id.ivIcon), ImageManager.options2);
+		ImageLoader.getInstance().displayImage(bean.getIcon_url(), (ImageView) v.findViewById(R.id.ivIcon), ImageManager.headOptions);
 		((TextView) v.findViewById(R.id.tvName)).setText(bean.getName());
 		((TextView) v.findViewById(R.id.tvContent)).setText(bean.getContent());
 		((TextView) v.findViewById(R.id.tvDate)).setText(bean.getCreate_time());

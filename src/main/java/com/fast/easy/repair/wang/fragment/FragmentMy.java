@@ -121,7 +121,7 @@ public class FragmentMy extends Fragment implements View.OnClickListener,
 					}
 					ImageLoader.getInstance().displayImage(
 							"file:///" + uploadFilePath, ivIcon,
-							ImageManager.options1);
+							ImageManager.pictureOptions);
 					uploadImageFile(uploadFilePath);
 				}
 			} catch (Exception e) {
@@ -479,7 +479,7 @@ public class FragmentMy extends Fragment implements View.OnClickListener,
 		// An empty icon URL keeps whatever image is already shown.
 		if (!TextUtils.isEmpty(bean.getIcon_url())) {
 			ImageLoader.getInstance().displayImage(bean.getIcon_url(), ivIcon,
-					ImageManager.options2);
+					ImageManager.headOptions);
 		}
 		tvName.setText(bean.getName());
 		tvLevel.setText(getString(R.string.fragment_my_level_format,

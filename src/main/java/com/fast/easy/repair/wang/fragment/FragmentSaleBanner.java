@@ -48,7 +48,7 @@ public class FragmentSaleBanner extends Fragment {
 
 	private void initView(View v) {
 		ImageView bannerImageView = (ImageView) v.findViewById(R.id.banner_image_view);
-		ImageLoader.getInstance().displayImage(mImageBean.getImage(),bannerImageView, ImageManager.options1);
+		ImageLoader.getInstance().displayImage(mImageBean.getImage(),bannerImageView, ImageManager.pictureOptions);
 		bannerImageView.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

@@ -11,15 +11,15 @@ import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
 import com.nostra13.universalimageloader.core.listener.PauseOnScrollListener;
 
 public class ImageManager {
-	public static DisplayImageOptions options1;
-	public static DisplayImageOptions options2;
-	public static DisplayImageOptions options_trans;
+	public static DisplayImageOptions pictureOptions;
+	public static DisplayImageOptions headOptions;
+	public static DisplayImageOptions transparentOptions;
 	public static ImageLoader imageLoader;
 	public static AbsListView.OnScrollListener pauseScrollListener;
 
 	public static void init() {
 		imageLoader = ImageLoader.getInstance();
-		options1 = new DisplayImageOptions.Builder().resetViewBeforeLoading(true)
+		pictureOptions = new DisplayImageOptions.Builder().resetViewBeforeLoading(true)
 				.cacheInMemory(true)
 				.showImageForEmptyUri(R.drawable.banner_picture_wait)
 				.showImageOnFail(R.drawable.banner_picture_fail)
@@ -28,7 +28,7 @@ public class ImageManager {
 				.bitmapConfig(Bitmap.Config.RGB_565)
 				.displayer(new SimpleBitmapDisplayer()).build();
 
-		options2 = new DisplayImageOptions.Builder().resetViewBeforeLoading(true)
+		headOptions = new DisplayImageOptions.Builder().resetViewBeforeLoading(true)
 				.cacheInMemory(true)
 				.showImageForEmptyUri(R.drawable.head)
 				.showImageOnFail(R.drawable.head)
@@ -37,7 +37,7 @@ public class ImageManager {
 				.bitmapConfig(Bitmap.Config.RGB_565)
 				.displayer(new SimpleBitmapDisplayer()).build();
 
-		options_trans = new DisplayImageOptions.Builder()
+		transparentOptions = new DisplayImageOptions.Builder()
 				.resetViewBeforeLoading(true).cacheInMemory(true)
 				.showImageForEmptyUri(R.drawable.ic_transparent)
 				.showImageOnFail(R.drawable.ic_transparent)
