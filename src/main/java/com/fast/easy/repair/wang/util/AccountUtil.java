@@ -86,28 +86,28 @@ public class AccountUtil {
         return SpUtil.getBooleanInfo(context, "refresh_shouyi", false);
     }
 
-    public static void saveRefreshShouyi(Context context, boolean b) {
-        SpUtil.setBooleanInfo(context, "refresh_shouyi", b);
+    public static void saveRefreshShouyi(Context context, boolean refresh) {
+        SpUtil.setBooleanInfo(context, "refresh_shouyi", refresh);
     }
 
     public static String getQuestTip(Context context) {
         return SpUtil.getInfo(context, "quest_tip");
     }
 
-    public static void saveQuestTip(Context context, String b) {
-        SpUtil.setInfo(context, "quest_tip", b);
+    public static void saveQuestTip(Context context, String tip) {
+        SpUtil.setInfo(context, "quest_tip", tip);
     }
 
-    public static void saveMessageCount(Context context, int c) {
-        SpUtil.setInfo(context, "message_count", c);
+    public static void saveMessageCount(Context context, int count) {
+        SpUtil.setInfo(context, "message_count", count);
     }
 
     public static int getMessageCount(Context context) {
         return SpUtil.getInfo(context, "message_count", 0);
     }
 
-    public static void saveIsNotify(Context context, boolean likeTag) {
-        SpUtil.setBooleanInfo(context, "isNotify", likeTag);
+    public static void saveIsNotify(Context context, boolean isNotify) {
+        SpUtil.setBooleanInfo(context, "isNotify", isNotify);
     }
 
     /**
