@@ -8,9 +8,9 @@ public interface OnPeccancyChoiceCityOkClickListener {
     /**
      * 城市选择确定按钮点击
      *
-     * @param province
      * @param cityName
-     * @param districtName
+     * @param cityCode
+     * @param provinceShort
      */
-    void onPeccancyChoiceCityOkClick(String province, String cityName, String districtName);
+    void onPeccancyChoiceCityOkClick(String cityName, String cityCode, String provinceShort);
 }
