@@ -138,10 +138,10 @@ public class SpUtil {
         return sp.getBoolean(key, true);
     }
 
-    public static boolean getBooleanInfo(Context c, String key, boolean value) {
+    public static boolean getBooleanInfo(Context c, String key, boolean defValue) {
         SharedPreferences sp = c.getSharedPreferences(SP_NAME,
                 Context.MODE_PRIVATE);
-        return sp.getBoolean(key, value);
+        return sp.getBoolean(key, defValue);
     }
 
     /**
