@@ -1,5 +1,6 @@
 package com.fast.easy.repair.wang;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,8 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -157,6 +160,20 @@ public abstract class AppTest {
         try (FileOutputStream out = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+    }
+
+    /**
+     * Shows the adapter's row 0 until its image is loaded, then recycles that row for row 1, which has no image:
+     * the row must show the placeholder again.
+     */
+    protected void assertRecycledRowShowsPlaceholder(BaseAdapter adapter, int imageId, int placeholder)
+            throws InterruptedException {
+        ListView list = new ListView(RuntimeEnvironment.getApplication());
+        View row = adapter.getView(0, null, list);
+        ImageView image = (ImageView) row.findViewById(imageId);
+        await(() -> shadowOf(image.getDrawable()).getCreatedFromResId() != placeholder);
+        adapter.getView(1, row, list);
+        assertEquals(placeholder, shadowOf(image.getDrawable()).getCreatedFromResId());
     }
 
     protected <T extends Activity> T start(Class<T> type, Intent intent) {

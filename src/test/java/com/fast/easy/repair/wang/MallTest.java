@@ -14,7 +14,6 @@ import android.content.Intent;
 import android.graphics.Point;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ImageView;
 import android.widget.ListAdapter;
@@ -267,16 +266,8 @@ public class MallTest extends AppTest {
         shops.setDatas(JSON.parseArray(rows, CarShopBean.CarShopDataListBean.class));
         SaleAdapter sales = new SaleAdapter(app);
         sales.setDatas(JSON.parseArray(rows, SaleBean.SaleDataListBean.class));
-        BaseAdapter[] adapters = {shops, sales};
-        int[] pictures = {R.id.ivIcon, R.id.ivImage};
-        for (int i = 0; i < adapters.length; i++) {
-            ListView list = new ListView(app);
-            View row = adapters[i].getView(0, null, list);
-            ImageView picture = (ImageView) row.findViewById(pictures[i]);
-            await(() -> shadowOf(picture.getDrawable()).getCreatedFromResId() != R.drawable.banner_picture_wait);
-            adapters[i].getView(1, row, list);
-            assertEquals(R.drawable.banner_picture_wait, shadowOf(picture.getDrawable()).getCreatedFromResId());
-        }
+        assertRecycledRowShowsPlaceholder(shops, R.id.ivIcon, R.drawable.banner_picture_wait);
+        assertRecycledRowShowsPlaceholder(sales, R.id.ivImage, R.drawable.banner_picture_wait);
     }
 
     @Test

@@ -12,7 +12,6 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.BaseAdapter;
 import android.widget.GridView;
-import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.alibaba.fastjson.JSON;
@@ -387,12 +386,7 @@ public class QuestionTest extends AppTest {
         QuestionSearchAdapter found = new QuestionSearchAdapter(context());
         found.setDatas(JSON.parseArray(rows, QuestionSearchBean.QuestionSearchDataListBean.class));
         for (BaseAdapter adapter : new BaseAdapter[] {replies, questions, found}) {
-            ListView list = new ListView(context());
-            View row = adapter.getView(0, null, list);
-            ImageView icon = (ImageView) row.findViewById(R.id.ivIcon);
-            await(() -> shadowOf(icon.getDrawable()).getCreatedFromResId() != R.drawable.head);
-            adapter.getView(1, row, list);
-            assertEquals(R.drawable.head, shadowOf(icon.getDrawable()).getCreatedFromResId());
+            assertRecycledRowShowsPlaceholder(adapter, R.id.ivIcon, R.drawable.head);
         }
     }
 
